@@ -1,0 +1,57 @@
+package com.fenrirex.edu.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zhy.autolayout.AutoLinearLayout;
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.widget.CommonTitleBar;
+
+public class AnswerExplainActivity_ViewBinding<T extends AnswerExplainActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each lookup is required: a missing id or a wrong view class throws. midLine is only looked up
+   * as a plain View, with no type cast.
+   */
+  public AnswerExplainActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.commonTitleBar = Utils.findRequiredViewAsType(source, R.id.commonTitleBar, "field 'commonTitleBar'", CommonTitleBar.class);
+    target.questionType = Utils.findRequiredViewAsType(source, R.id.questionType, "field 'questionType'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.pageNum = Utils.findRequiredViewAsType(source, R.id.pageNum, "field 'pageNum'", TextView.class);
+    target.rightAnswer = Utils.findRequiredViewAsType(source, R.id.rightAnswer, "field 'rightAnswer'", TextView.class);
+    target.midLine = Utils.findRequiredView(source, R.id.midLine, "field 'midLine'");
+    target.myAnswer = Utils.findRequiredViewAsType(source, R.id.myAnswer, "field 'myAnswer'", TextView.class);
+    target.analyString = Utils.findRequiredViewAsType(source, R.id.analyString, "field 'analyString'", TextView.class);
+    target.buttomLayout = Utils.findRequiredViewAsType(source, R.id.buttom_layout, "field 'buttomLayout'", AutoLinearLayout.class);
+  }
+
+  /**
+   * Nulls every bound field so the activity no longer holds its views. A second call throws
+   * because target is already null.
+   */
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.commonTitleBar = null;
+    target.questionType = null;
+    target.viewPager = null;
+    target.pageNum = null;
+    target.rightAnswer = null;
+    target.midLine = null;
+    target.myAnswer = null;
+    target.analyString = null;
+    target.buttomLayout = null;
+
+    // Cleared last. Its null value marks this binding as already unbound.
+    this.target = null;
+  }
+}

@@ -1,0 +1,18 @@
+package com.fenrirex.edu.http;
+
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.PostRequest;
+
+/**
+ * Posts to "courses", the same path HttpHome.getHomeClassData uses, but with a "category" key.
+ */
+public class HttpMorePublicVideo {
+    private static final String MORE_PUBLIC_VIDEO = "courses";
+    public static void getMorePublicVideo(int category, SimpleCallBack<String> callBack){
+        PostRequest getRequest = EasyHttp.post(MORE_PUBLIC_VIDEO);
+        getRequest.params("category", String.valueOf(category));
+        getRequest.timeStamp(true);
+        getRequest.execute(callBack);
+    }
+}

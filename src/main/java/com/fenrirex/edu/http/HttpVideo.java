@@ -1,0 +1,24 @@
+package com.fenrirex.edu.http;
+
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.PostRequest;
+
+public class HttpVideo {
+    private static final String VIDEO_DETAIL = "video/detail"; //课程详情
+    /**
+     * 课程详情
+     *
+     * @param courseId
+     * @param callBack
+     * @param <T>
+     */
+    public static <T> void getVideoDetail(int courseId, SimpleCallBack<T> callBack){
+        // timeStamp is set before params here, in a separate statement; the result is the same as
+        // the chained form used elsewhere.
+        PostRequest post = EasyHttp.post(VIDEO_DETAIL);
+        post.timeStamp(true);
+        post.params("course_id",String.valueOf(courseId));
+        post.execute(callBack);
+    }
+}
