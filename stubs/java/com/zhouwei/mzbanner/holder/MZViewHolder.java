@@ -1,0 +1,12 @@
+// Stand-in for MZBanner's com.zhouwei.mzbanner.holder.MZViewHolder: makes a banner page's view and binds
+// one data item into it.
+package com.zhouwei.mzbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface MZViewHolder<T> {
+    View createView(Context context);
+
+    void onBind(Context context, int position, T data);
+}
