@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.base.BaseActivity;
+import com.fenrirex.edu.config.HttpConfig;
 import com.fenrirex.edu.utils.SPM;
 import com.fenrirex.edu.widget.CommonTitleBar;
 
@@ -51,7 +52,7 @@ public class AgreementActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        agreementWeb.loadUrl("http://api.agreement-host.example/api/order/agreement/v2.3.1?access_token=" + SPM.getInstance().getString("token","") + "&order_id=" + Order_id + "&type=" + status);
+        agreementWeb.loadUrl(HttpConfig.BASE_HOST() + "order/agreement/v2.3.1?access_token=" + SPM.getInstance().getString("token","") + "&order_id=" + Order_id + "&type=" + status);
 
     }
 }

@@ -52,7 +52,8 @@ public class ModifyBioActivity extends BaseActivity {
                 return;
 
             }
-            if (nickName.getText().toString().equals(UserManager.getInstance().getNickName())) {
+            if (UserManager.getInstance().getUserInfoBean() != null
+                    && nickName.getText().toString().equals(UserManager.getInstance().getUserInfoBean().getBio())) {
                 ToastUtil.showTextToast("签名并未修改");
                 return;
             }

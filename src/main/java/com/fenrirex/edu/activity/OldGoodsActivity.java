@@ -117,11 +117,11 @@ public class OldGoodsActivity extends BaseActivity {
 
     /**
      * Each tab's tag is its loop index minus 1. With 3 levels the tabs are 全部 (tag -1), levels[0]
-     * (tag 0) and levels[1] (tag 1), so the tag is used directly as an index into the list.
+     * (tag 0), levels[1] (tag 1) and levels[2] (tag 2), so the tag is used directly as an index into the list.
      */
     private void initBind() {
         //第一行数据
-        for (int i = 0; i < levels.size(); i++) {
+        for (int i = 0; i <= levels.size(); i++) {
             if (i == 0) {
 
                 // TabLayout的addTab()方法参数为TabLayout.Tab对象，采用传递Tab对象或动态加载时更方便
@@ -133,7 +133,7 @@ public class OldGoodsActivity extends BaseActivity {
 
         }
         //第二行数据
-        for (int i = 0; i < formats.size(); i++) {
+        for (int i = 0; i <= formats.size(); i++) {
             if (i == 0) {
                 tableLayout2.addTab(tableLayout2.newTab().setText("全部").setTag((i - 1)));
             } else {
@@ -194,7 +194,7 @@ public class OldGoodsActivity extends BaseActivity {
     private void initDefult() {
 
 
-        for (int i = 0; i < schools.size(); i++) {
+        for (int i = 0; i <= schools.size(); i++) {
             if (i == 0) {
                 mFragments.add(GoodsFragment.getInstance("全部"));
             } else {

@@ -8,10 +8,15 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.adapter.PaperListAdapter;
 import com.fenrirex.edu.base.BaseActivity;
 import com.fenrirex.edu.entity.PaperListEntity;
+import com.fenrirex.edu.http.HttpQuestion;
+import com.fenrirex.edu.utils.GsonUtil;
+import com.fenrirex.edu.utils.JsonUtil;
 import com.fenrirex.edu.utils.ToastUtil;
 import com.fenrirex.edu.widget.CommonTitleBar;
 import com.fenrirex.edu.widget.EmptyView;
@@ -70,9 +75,26 @@ public class TestPaperListActivity extends BaseActivity {
     }
 
     /**
-     * getPaperList fills nothing, so paperListEntity stays null.
+     * The papers of the category come from the question endpoint keyed by the category id.
      */
     private void getPaperList() {
+        HttpQuestion.user_exam_question(catagory_id, 1, new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                ToastUtil.showTextToast(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                is403(response);
+                if (JsonUtil.isOK(response)) {
+                    paperListEntity = GsonUtil.GsonToBean(response, PaperListEntity.class);
+                    initMsgList();
+                } else {
+                    showDataErrToast();
+                }
+            }
+        });
     }
 
     /**

@@ -15,7 +15,8 @@ public class HttpConfig {
      * Base address for API calls, ending in a slash so relative paths can be appended.
      */
     public static String BASE_HOST() {
-        String url;
+        String url = System.getProperty("edu.api.host");
+        if (url != null) return url;
         if (HOST_FLAG) {
             url = USER_HOST;
         } else {
@@ -28,7 +29,8 @@ public class HttpConfig {
      * Base address for app web pages, picked by the same flag as the API host.
      */
     public static String BASE_WEB_HOST() {
-        String url;
+        String url = System.getProperty("edu.web.host");
+        if (url != null) return url;
         if (HOST_FLAG) {
             url = USER_WEB_HOST;
         } else {

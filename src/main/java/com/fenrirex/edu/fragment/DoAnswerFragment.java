@@ -250,6 +250,7 @@ public class DoAnswerFragment extends BaseFragment {
             add(R.drawable.zppx_84);
             add(R.drawable.zppx_85);
             add(R.drawable.zppx_86);
+            add(R.drawable.zppx_87);
         }};
         itemTexts = new ArrayList<TextView>() {{
             add(numAAnswer);

@@ -9,6 +9,7 @@ import com.fenrirex.edu.entity.UserEntity;
 import com.fenrirex.edu.http.HttpUser;
 import com.fenrirex.edu.utils.DataHelper;
 import com.fenrirex.edu.utils.LogUtils;
+import com.fenrirex.edu.utils.SPM;
 
 import java.util.Timer;
 
@@ -38,6 +39,9 @@ public class UserManager {
 
     public void saveLoginEntry(LoginEntity loginEntry) {
         this.loginEntity = loginEntry;
+        if (loginEntry != null && loginEntry.getData() != null) {
+            SPM.getInstance().put("userid", loginEntry.getData().getUser_id()).put("token", loginEntry.getData().getAccess_token()).commit();
+        }
     }
 
     private boolean isLogin = false;

@@ -1,0 +1,49 @@
+package com.fenrirex.edu.entity;
+
+/**
+ * Reply of exam/submit: how many of the handed-in answers were right.
+ */
+public class AnswerResultBean {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * The marking.
+     */
+    public static class DataBean {
+        private int right_num;
+
+        public int getRight_num() {
+            return right_num;
+        }
+
+        public void setRight_num(int right_num) {
+            this.right_num = right_num;
+        }
+    }
+}

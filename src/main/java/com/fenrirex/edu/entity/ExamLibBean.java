@@ -1,0 +1,67 @@
+package com.fenrirex.edu.entity;
+
+/**
+ * Question-bank statistics of exam/statistics: questions done, wrong ones and the right rate in percent.
+ */
+public class ExamLibBean {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * The user's counts.
+     */
+    public static class DataBean {
+        private int total_num;
+        private int wrong_num;
+        private int ratio;
+
+        public int getTotal_num() {
+            return total_num;
+        }
+
+        public void setTotal_num(int total_num) {
+            this.total_num = total_num;
+        }
+
+        public int getWrong_num() {
+            return wrong_num;
+        }
+
+        public void setWrong_num(int wrong_num) {
+            this.wrong_num = wrong_num;
+        }
+
+        public int getRatio() {
+            return ratio;
+        }
+
+        public void setRatio(int ratio) {
+            this.ratio = ratio;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.fenrirex.edu.entity;
+
+import java.util.List;
+
+/**
+ * Home page reply: banners, opened courses and recommended courses.
+ */
+public class HomeEntity {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<BannersBean> banners;
+        private List<OpenedCoursesBean> opened_courses;
+        private List<RecommendedCoursesBean> recommended_courses;
+
+        public List<BannersBean> getBanners() {
+            return banners;
+        }
+
+        public void setBanners(List<BannersBean> banners) {
+            this.banners = banners;
+        }
+
+        public List<OpenedCoursesBean> getOpened_courses() {
+            return opened_courses;
+        }
+
+        public void setOpened_courses(List<OpenedCoursesBean> opened_courses) {
+            this.opened_courses = opened_courses;
+        }
+
+        public List<RecommendedCoursesBean> getRecommended_courses() {
+            return recommended_courses;
+        }
+
+        public void setRecommended_courses(List<RecommendedCoursesBean> recommended_courses) {
+            this.recommended_courses = recommended_courses;
+        }
+
+        /**
+         * No caller reads a banner field yet.
+         */
+        public static class BannersBean {
+        }
+
+        /**
+         * Shown by HomePublicVideoAdapter, which renders its items as ClassBean.DataBean.
+         */
+        public static class OpenedCoursesBean extends ClassBean.DataBean {
+        }
+
+        /**
+         * course_type 0 or 1 is a video course the player can open.
+         */
+        public static class RecommendedCoursesBean {
+            private int id;
+            private int course_type;
+            private String name;
+            private String img;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public int getCourse_type() {
+                return course_type;
+            }
+
+            public void setCourse_type(int course_type) {
+                this.course_type = course_type;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+        }
+    }
+}

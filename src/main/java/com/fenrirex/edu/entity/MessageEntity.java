@@ -1,0 +1,75 @@
+package com.fenrirex.edu.entity;
+
+import java.util.List;
+
+/**
+ * Message list reply; looked is "0" while a message is unread.
+ */
+public class MessageEntity {
+    private int status;
+    private String msg;
+    private List<MessageBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<MessageBean> getData() {
+        return data;
+    }
+
+    public void setData(List<MessageBean> data) {
+        this.data = data;
+    }
+
+    public static class MessageBean {
+        private String subject;
+        private String content;
+        private String created_at;
+        private String looked;
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public void setSubject(String subject) {
+            this.subject = subject;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public void setCreated_at(String created_at) {
+            this.created_at = created_at;
+        }
+
+        public String getLooked() {
+            return looked;
+        }
+
+        public void setLooked(String looked) {
+            this.looked = looked;
+        }
+    }
+}

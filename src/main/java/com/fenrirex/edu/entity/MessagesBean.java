@@ -1,0 +1,52 @@
+package com.fenrirex.edu.entity;
+
+import java.util.List;
+
+/**
+ * Notice list reply (messages): date is a Unix time in seconds.
+ */
+public class MessagesBean {
+    private int status;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String title;
+        private String content;
+        private long date;
+        private boolean isRead;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public long getDate() {
+            return date;
+        }
+
+        public boolean isIsRead() {
+            return isRead;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenrirex.edu;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import stubserver.ApiServer;
+
+/**
+ * The application under Robolectric: resets the server stand-in, points the app at it and forgets the
+ * singletons of the previous test's application before MyApplication starts.
+ */
+public class TestMyApplication extends MyApplication {
+    private static final String[] SINGLETONS = {"manager.UserManager", "manager.ExamManager", "manager.AnswerManger",
+            "manager.CategoryManager", "manager.HomeManager", "manager.MessageManager", "manager.StackManager",
+            "manager.VideoDetalManager", "utils.SPM"};
+
+    @Override
+    public void onCreate() {
+        ApiServer server = ApiServer.get();
+        server.reset();
+        System.setProperty("edu.api.host", server.baseUrl());
+        System.setProperty("edu.web.host", server.webUrl());
+        for (String name : SINGLETONS) {
+            forget("com.fenrirex.edu." + name);
+        }
+        super.onCreate();
+    }
+
+    /** Sets the class's static field of its own type (its singleton) back to null. */
+    private static void forget(String className) {
+        try {
+            Class<?> c = Class.forName(className);
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        } catch (ReflectiveOperationException | LinkageError ignored) {
+            // class not in the build yet
+        }
+    }
+}
