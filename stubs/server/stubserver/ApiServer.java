@@ -84,6 +84,8 @@ public class ApiServer {
         ProfileApi.register(this);
         ExamApi.register(this);
         ShopApi.register(this);
+        CommunityApi.register(this);
+        LiveApi.register(this);
     }
 
     public int port() {

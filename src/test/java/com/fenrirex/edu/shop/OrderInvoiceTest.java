@@ -1,0 +1,82 @@
+package com.fenrirex.edu.shop;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.AgreementActivity;
+import com.fenrirex.edu.activity.ApplyInvoiceActivity;
+import com.fenrirex.edu.activity.OrderActivity;
+import com.fenrirex.edu.activity.OrderDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ApiServer;
+
+import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.shop.GoodsOrderTest.text;
+import static com.fenrirex.edu.shop.ShopGoodsTest.count;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G5: the orders, an order's detail and agreement, and an electronic invoice with its input checks. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderInvoiceTest {
+
+    @Test
+    public void orderDetailAgreementAndInvoice() {
+        loginAs("13800000001", "123456");
+        OrderActivity o = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = o.findViewById(R.id.order_recyclerview);
+        idleUntil(() -> count(list) == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(o).getNextStartedActivity();
+        assertEquals(1, detail.getIntExtra("ID", -1));
+
+        ActivityController<OrderDetailActivity> dc = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup();
+        OrderDetailActivity d = dc.get();
+        assertEquals("订单已支付", text(d, R.id.order_detail_status));
+        idleUntil(() -> text(d, R.id.order_detail_ordernumber).equals("20240302000001"));
+        d.findViewById(R.id.look_tv).performClick();
+        AgreementActivity ag = Robolectric.buildActivity(AgreementActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        String url = shadowOf((android.webkit.WebView) ag.findViewById(R.id.agreement_web)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ApiServer.get().baseUrl() + "order/agreement/v2.3.1?") && url.contains("order_id=1"));
+
+        d.findViewById(R.id.order_detail_apply).performClick();
+        Intent apply = shadowOf(d).getNextStartedActivity();
+        ApplyInvoiceActivity a = Robolectric.buildActivity(ApplyInvoiceActivity.class, apply).setup().get();
+        assertEquals("680.00", text(a, R.id.tv_apply_price));
+        String[][] steps = {{null, "发票抬头不能为空"}, {"apply_taitou_edt", "纳税人识别号不能为空"},
+                {"apply_taitou_nashuiren", "邮箱地址不能为空"}};
+        String[] values = {"", "某某科技有限公司", "91110000MA00000000"};
+        for (int i = 0; i < steps.length; i++) {
+            if (steps[i][0] != null) {
+                int id = a.getResources().getIdentifier(steps[i][0], "id", a.getPackageName());
+                ((EditText) a.findViewById(id)).setText(values[i]);
+            }
+            idleUntil(() -> true);
+            a.findViewById(R.id.goods_go_pay).performClick();
+            assertEquals(steps[i][1], ShadowToast.getTextOfLatestToast());
+            assertFalse(a.isFinishing());
+        }
+        ((EditText) a.findViewById(R.id.electron_email_edt)).setText("kj@example.com");
+        idleUntil(() -> true);
+        a.findViewById(R.id.goods_go_pay).performClick();
+        idleUntil(a::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+
+        dc.pause().stop().restart().start().resume();
+        idleUntil(() -> text(d, R.id.order_detail_apply).equals("发票审核中"));
+    }
+}
