@@ -100,15 +100,6 @@ public class SuperPlayerView extends FrameLayout {
         }
     }
 
-    /** The model now playing, or null. */
-    public SuperPlayerModel getModel() {
-        return model;
-    }
-
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
-
     /** Seeks to the position in seconds. */
     public void setProgress(int progress) {
         videoView.seekTo(progress * 1000);

@@ -1,0 +1,38 @@
+package com.fenrirex.edu.exam;
+
+import android.content.Intent;
+
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.AnswerExplainSingleActivity;
+import com.fenrirex.edu.activity.FavQuestionBankActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.exam.ExamScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+
+/** E7: a favourite question opens its analysis, where the favourite can be taken back. */
+@RunWith(RobolectricTestRunner.class)
+public class E7FavouritesTest {
+
+    @Test
+    public void favouriteOpensAnalysisAndToggles() {
+        loginAs("13800000001", "123456");
+        FavQuestionBankActivity f = start(FavQuestionBankActivity.class, new Intent());
+        clickRow(f, "教育是一种有目的地培养人的社会活动。");
+        Intent i = next(f, AnswerExplainSingleActivity.class);
+        assertEquals("103", i.getStringExtra("catagory_id"));
+
+        AnswerExplainSingleActivity a = start(AnswerExplainSingleActivity.class, i);
+        idleUntil(() -> text(a, R.id.pageNum).equals("1/1"));
+        assertEquals("参考答案 A", text(a, R.id.rightAnswer));
+        a.findViewById(R.id.title_right_img).performClick();
+        idleUntil(() -> !has(state("favs"), "103"));
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenrirex.edu.exam;
+
+import android.content.Intent;
+
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.AnswerExplainSingleActivity;
+import com.fenrirex.edu.activity.QuestionBankDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.exam.ExamScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+
+/** E9: a bank's chapters on the left, the chosen chapter's exams on the right, an exam opens its explanations. */
+@RunWith(RobolectricTestRunner.class)
+public class E9BankChaptersTest {
+
+    @Test
+    public void chapterThenExamOpensExplanations() {
+        loginAs("13800000001", "123456");
+        QuestionBankDetailActivity a = start(QuestionBankDetailActivity.class, new Intent().putExtra("PID", 1).putExtra("TITLE", "教育学"));
+        idleUntil(() -> findText(a.getWindow().getDecorView(), "第一章 练习二") != null);
+        clickRow(a, "第二章 教育的功能");
+        clickRow(a, "第二章 练习一");
+        assertEquals("27", next(a, AnswerExplainSingleActivity.class).getStringExtra("catagory_id"));
+    }
+}
