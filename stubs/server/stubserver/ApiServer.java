@@ -86,6 +86,7 @@ public class ApiServer {
         ShopApi.register(this);
         CommunityApi.register(this);
         LiveApi.register(this);
+        HomeApi.register(this);
     }
 
     public int port() {

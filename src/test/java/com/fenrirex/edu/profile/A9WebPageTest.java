@@ -1,5 +1,6 @@
 package com.fenrirex.edu.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -11,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -29,8 +29,9 @@ public class A9WebPageTest {
     @Test
     public void aboutPageOpensWithItsTitle() throws Exception {
         String url = String.format("%sabout/index.html", HttpConfig.BASE_WEB_HOST());
-        WebViewActivity.gotoWeb(RuntimeEnvironment.getApplication(), "关于我们", url);
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.gotoWeb(from, "关于我们", url);
+        Intent i = shadowOf(from).getNextStartedActivity();
         WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, i).setup().get();
         assertEquals("关于我们", text(a, R.id.title_middle_text));
         WebView web = a.findViewById(R.id.webView);

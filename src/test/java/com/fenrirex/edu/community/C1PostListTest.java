@@ -1,0 +1,71 @@
+package com.fenrirex.edu.community;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.CommunityDetailsActivity;
+import com.fenrirex.edu.fragment.CommunityFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.community.CommunityScreens.click;
+import static com.fenrirex.edu.community.CommunityScreens.count;
+import static com.fenrirex.edu.community.CommunityScreens.follows;
+import static com.fenrirex.edu.community.CommunityScreens.post;
+import static com.fenrirex.edu.community.CommunityScreens.row;
+import static com.fenrirex.edu.community.CommunityScreens.text;
+import static com.fenrirex.edu.community.CommunityScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C1: the community tab lists posts by tab and circle; like, follow, share and delete from a row. */
+@RunWith(RobolectricTestRunner.class)
+public class C1PostListTest {
+
+    @Test
+    public void browseByCircleThenLikeFollowShareAndDelete() {
+        loginAs("13800000001", "123456");
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CommunityFragment.newInstance()).commitNow();
+        RecyclerView list = a.findViewById(R.id.refresh_recyclerView);
+        idleUntil(() -> count(list) == 3);
+        assertEquals("分享一张刚做完的海报练习，求大家指点。", text(row(list, 0), R.id.item_discuss_cotent));
+        assertEquals("1条新消息> ", text(a.findViewById(android.R.id.content), R.id.new_message_number));
+
+        click(row(list, 1).findViewById(R.id.ll_like));
+        idleUntil(() -> "1".equals(text(row(list, 1), R.id.tv_like)));
+        assertEquals(1, post(2).getAsJsonArray("likes").size());
+
+        click(row(list, 0).findViewById(R.id.item_discuss_guanzhu));
+        idleUntil(() -> "已关注".equals(text(row(list, 0), R.id.item_discuss_guanzhu)));
+        assertTrue(follows(1, 2));
+
+        click(row(list, 0).findViewById(R.id.ll_transpond));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_wechat));
+        assertEquals("您未安装微信", toast());
+
+        click(a.findViewById(R.id.re_circle));
+        idleUntil(() -> count(list) == 1);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.view_delede).getVisibility());
+        click(row(list, 0).findViewById(R.id.view_delede));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_sure));
+        idleUntil(() -> count(list) == 0);
+        assertNull(post(1));
+        assertEquals("删除成功!", toast());
+
+        click(a.findViewById(R.id.tv_sheji));
+        idleUntil(() -> count(list) == 1);
+        row(list, 0).performClick();
+        assertEquals(CommunityDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,62 @@
+package com.fenrirex.edu.course;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for the course tests: lists, rows, clicks and the screens they open. */
+final class CourseScreens {
+    private CourseScreens() {
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The row view at a position, after laying the list out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The intent of the screen this one opened. */
+    static Intent next(Activity from, Class<? extends Activity> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened", i);
+        if (!type.getName().equals(i.getComponent().getClassName())) {
+            throw new AssertionError("opened " + i.getComponent().getClassName());
+        }
+        return i;
+    }
+
+    static <T extends Activity> T opened(Activity from, Class<T> type) {
+        return start(type, next(from, type));
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenrirex.edu.course;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.CoursePreviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.course.CourseScreens.*;
+import static org.junit.Assert.assertEquals;
+
+/** F4: upcoming previews are listed by date with their lessons. */
+@RunWith(RobolectricTestRunner.class)
+public class F4CoursePreviewTest {
+
+    @Test
+    public void previewsGroupedByDate() {
+        CoursePreviewActivity a = start(CoursePreviewActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        idleUntil(() -> count(rv) == 2);
+        assertEquals("2024-06-01", text(row(rv, 0), R.id.categoryName));
+        RecyclerView lessons = row(rv, 0).findViewById(R.id.recyclerView);
+        assertEquals(2, count(lessons));
+        assertEquals("心理学答疑", text(row(lessons, 1), R.id.name));
+        assertEquals("20:30 李老师", text(row(lessons, 1), R.id.lessonTeacher));
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenrirex.edu.course;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.PDFActivity;
+import com.fenrirex.edu.activity.VodTXPlayerActivity_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.course.CourseScreens.*;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * F7: the chapter player lists the chapter's handouts; a handout opens in the PDF screen. The
+ * handout's "open" button is not pressed: it downloads from the app's fixed upload host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class F7PlayerHandoutsTest {
+
+    @Test
+    public void chapterHandoutsListed() {
+        loginAs("13800000001", "123456");
+        VodTXPlayerActivity_2 p = start(VodTXPlayerActivity_2.class, new Intent()
+                .putExtra("videoTitle", "1.1 教育的概念").putExtra("fileid", "vod-101")
+                .putExtra("chapter_id", 11).putExtra("id", 101));
+        RecyclerView rv = p.findViewById(R.id.recyclerview);
+        idleUntil(() -> count(rv) == 1);
+        assertEquals("第一章讲义.pdf", text(row(rv, 0), R.id.item_class_case_title));
+    }
+
+    @Test
+    public void missingHandoutFileSaysSo() {
+        start(PDFActivity.class, new Intent()
+                .putExtra("title", "第一章讲义.pdf").putExtra("path", "/nonexistent/case.pdf"));
+        assertEquals("打开文件失败", toast());
+    }
+}

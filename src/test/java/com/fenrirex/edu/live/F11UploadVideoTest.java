@@ -1,0 +1,67 @@
+package com.fenrirex.edu.live;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.UpLoadProtocolActivity;
+import com.fenrirex.edu.activity.UpLoadVideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static com.fenrirex.edu.TestSupport.server;
+import static com.fenrirex.edu.live.LiveScreens.click;
+import static com.fenrirex.edu.live.LiveScreens.opened;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F11: accept the upload agreement, then fill in and submit a course video. */
+@RunWith(RobolectricTestRunner.class)
+public class F11UploadVideoTest {
+
+    @Test
+    public void agreeingOpensTheUploadWhichAsksForATitleAndAVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UpLoadProtocolActivity.class)
+                .putExtra("web_title", "上传协议").putExtra("web_url", server().webUrl() + "upload/app.html");
+        UpLoadProtocolActivity p = Robolectric.buildActivity(UpLoadProtocolActivity.class, i).setup().get();
+        assertEquals(server().webUrl() + "upload/app.html", shadowOf((android.webkit.WebView) p.findViewById(R.id.webView)).getLastLoadedUrl());
+        click(p.findViewById(R.id.title_right_text));
+        assertTrue(p.isFinishing());
+        UpLoadVideoActivity u = opened(p, UpLoadVideoActivity.class);
+
+        click(u.findViewById(R.id.submitVideo));
+        assertEquals("请填写课程标题", ShadowToast.getTextOfLatestToast());
+        ((TextView) u.findViewById(R.id.classTitle)).setText("板书设计技巧");
+        click(u.findViewById(R.id.submitVideo));
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+
+        click(u.findViewById(R.id.choose_video));
+        DialogFragment d = (DialogFragment) u.getSupportFragmentManager().findFragmentByTag("PhotoFragmentDialog");
+        click(d.getDialog().findViewById(R.id.btn_album));
+        File video = File.createTempFile("lesson", ".mp4");
+        shadowOf(u).receiveResult(shadowOf(u).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(video)));
+        assertEquals(View.VISIBLE, u.findViewById(R.id.clearVideo).getVisibility());
+        click(u.findViewById(R.id.submitVideo));
+        assertEquals("正在上传。。。", ShadowToast.getTextOfLatestToast());
+
+        click(u.findViewById(R.id.clearVideo));
+        click(u.findViewById(R.id.submitVideo));
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+    }
+}
