@@ -246,11 +246,7 @@ public class MineFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    /**
-     * Only the ids listed here get the listener, so the myliveLayout and chengjiLayout cases below
-     * are reached only if those ids are also listed.
-     */
-    @OnClick({R.id.userIcon, R.id.dingdanLayout, R.id.historyLayout,R.id.Publicwang, R.id.myClassLayout, R.id.myQuestionLayout, R.id.myvideoclassLayout, R.id.setting, R.id.about,R.id.feedBack,R.id.share})
+    @OnClick({R.id.userIcon, R.id.dingdanLayout, R.id.historyLayout,R.id.Publicwang, R.id.myClassLayout, R.id.myQuestionLayout, R.id.myvideoclassLayout, R.id.myliveLayout, R.id.chengjiLayout, R.id.setting, R.id.about,R.id.feedBack,R.id.share})
     public void onViewClicked(View view) {
         Intent intent = null;
         switch (view.getId()) {
