@@ -16,6 +16,7 @@ import com.fenrirex.edu.activity.AddstateActivity;
 import com.fenrirex.edu.fragment.CommunityFragment;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,6 +79,7 @@ public class C3PublishPostTest {
         assertEquals(12, p.get("circle_id").getAsInt());
         assertEquals(1, p.getAsJsonArray("images").size());
         idleUntil(() -> count(list) == 4 && "今天的练习作品".equals(text(row(list, 0), R.id.item_discuss_cotent)));
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Test
