@@ -99,7 +99,8 @@ public class NoticeFragment extends BaseFragment {
             public void onSuccess(String s) {
                 LogUtil.getInstense().e("系统消息：" + s);
                 if (JsonUtil.isOK(s)) {
-                    MessageManager.getInstance().setSysMessageEntity(GsonUtil.GsonToBean(s, MessageEntity.class));
+                    final MessageEntity sys = GsonUtil.GsonToBean(s, MessageEntity.class);
+                    MessageManager.getInstance().setSysMessageEntity(sys);
                     HttpUser.getUserMessage(HttpUser.SERVER_MSG, 1, new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
@@ -110,8 +111,9 @@ public class NoticeFragment extends BaseFragment {
                         public void onSuccess(String s) {
                             LogUtil.getInstense().e("服务消息：" + s);
                             if (JsonUtil.isOK(s)) {
-                                MessageManager.getInstance().setServerMessageEntity(GsonUtil.GsonToBean(s, MessageEntity.class));
-                                showMessages();
+                                MessageEntity server = GsonUtil.GsonToBean(s, MessageEntity.class);
+                                MessageManager.getInstance().setServerMessageEntity(server);
+                                showMessages(sys.getData(), server.getData());
                             }
                         }
                     });
@@ -120,12 +122,10 @@ public class NoticeFragment extends BaseFragment {
         });
     }
 
-    private void showMessages() {
+    private void showMessages(List<MessageEntity.MessageBean> sys, List<MessageEntity.MessageBean> server) {
         if (unbinder == null || recyclerView == null) {
             return;
         }
-        List<MessageEntity.MessageBean> sys = MessageManager.getInstance().getSysMessageEntity().getData();
-        List<MessageEntity.MessageBean> server = MessageManager.getInstance().getServerMessageEntity().getData();
         mDatas.clear();
         mDatas.addAll(sys);
         mDatas.addAll(server);

@@ -149,8 +149,8 @@ public class ZPFragmentDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onStop() {
         super.onStop();
-        // Dismiss actions also run here, so after a button tap they run twice: once in onClick and
-        // again on stop. They also run when the host activity stops while the dialog is up.
+        // The dismiss actions run here only, once: a button tap dismisses the dialog, which stops
+        // it. They also run when the host activity stops while the dialog is up.
         doDismissListenerAction();
     }
 
@@ -251,17 +251,14 @@ public class ZPFragmentDialog extends DialogFragment implements View.OnClickList
         switch (view.getId()) {
             case R.id.sure:
                 doSureListenerAction(view);
-                doDismissListenerAction();
                 dismiss();
                 break;
             case R.id.one_button:
                 doCancelListenerAction(view);
-                doDismissListenerAction();
                 dismiss();
                 break;
             case R.id.two_button:
                 doSureListenerAction(view);
-                doDismissListenerAction();
                 dismiss();
                 break;
         }

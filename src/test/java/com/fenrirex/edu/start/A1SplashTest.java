@@ -1,0 +1,84 @@
+package com.fenrirex.edu.start;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.LoginActivity;
+import com.fenrirex.edu.activity.MainActivity;
+import com.fenrirex.edu.activity.SplashActivity;
+import com.fenrirex.edu.manager.UserManager;
+import com.fenrirex.edu.utils.DataHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.start.Start.click;
+import static com.fenrirex.edu.start.Start.start;
+import static com.fenrirex.edu.start.Start.waitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A1: launch — permissions, first-run intro pages, auto-login, route to login or main. */
+@RunWith(RobolectricTestRunner.class)
+public class A1SplashTest {
+
+    @Test
+    public void firstLaunchShowsTheIntroAndItsLastPagesButtonLeadsToLogin() {
+        SplashActivity s = start(SplashActivity.class);
+        ViewPager pager = s.findViewById(R.id.in_viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.GONE, s.findViewById(R.id.bt_next).getVisibility());
+        pager.setCurrentItem(2);
+        idleUntil(() -> s.findViewById(R.id.bt_next).getVisibility() == View.VISIBLE);
+        click(s, R.id.bt_next);
+        waitStarted(s, LoginActivity.class);
+        assertTrue(DataHelper.getBooleanSF(s, "SplashActivity"));
+    }
+
+    @Test
+    public void aKnownUserWithPermissionsGrantedGoesStraightToMain() {
+        loginAs("13800000001", "123456");
+        DataHelper.setBooleanSF(RuntimeEnvironment.getApplication(), "SplashActivity", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE);
+        SplashActivity s = start(SplashActivity.class);
+        waitStarted(s, MainActivity.class);
+        assertEquals(View.GONE, s.findViewById(R.id.in_ll).getVisibility());
+    }
+
+    @Test
+    public void deniedPermissionsShowTheTipAndOneTapAutoLogsInOnce() throws InterruptedException {
+        UserManager.getInstance().saveUserInfo("13800000001", "123456");
+        DataHelper.setBooleanSF(RuntimeEnvironment.getApplication(), "SplashActivity", true);
+        SplashActivity s = start(SplashActivity.class);
+        ShadowActivity.PermissionsRequest req = shadowOf(s).getLastRequestedPermission();
+        int[] denied = new int[req.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        s.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, denied);
+        DialogFragment[] tip = new DialogFragment[1];
+        idleUntil(() -> (tip[0] = (DialogFragment) s.getSupportFragmentManager().findFragmentByTag("ZPFragmentDialog")) != null
+                && tip[0].getDialog() != null);
+        Start.tap(tip[0].getDialog().findViewById(R.id.one_button));
+        waitStarted(s, MainActivity.class);
+        assertTrue(UserManager.getInstance().isLogin());
+        for (int i = 0; i < 30; i++) {
+            idleUntil(() -> true);
+            Thread.sleep(30);
+        }
+        for (Intent i = shadowOf(s).getNextStartedActivity(); i != null; i = shadowOf(s).getNextStartedActivity()) {
+            assertFalse("auto-login ran twice", MainActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName()));
+        }
+    }
+}

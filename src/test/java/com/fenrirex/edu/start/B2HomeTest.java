@@ -1,0 +1,64 @@
+package com.fenrirex.edu.start;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.JinengGoodsActivity;
+import com.fenrirex.edu.activity.MainActivity;
+import com.fenrirex.edu.fragment.HomeFragment;
+import com.fenrirex.edu.fragment.HomeFragment_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.start.Start.findText;
+import static com.fenrirex.edu.start.Start.start;
+import static com.fenrirex.edu.start.Start.tap;
+import static com.fenrirex.edu.start.Start.waitStarted;
+import static org.junit.Assert.assertEquals;
+
+/** B2: the home tab — banner, headlines, skill/education entries, lecture carousel, free classes. */
+@RunWith(RobolectricTestRunner.class)
+public class B2HomeTest {
+
+    @Test
+    public void homeShowsHeadlinesEntriesLecturesAndFreeClassesAndAnEntryOpensItsGoods() {
+        loginAs("13800000001", "123456");
+        MainActivity m = start(MainActivity.class);
+        ViewGroup marquee = m.findViewById(R.id.upview1);
+        idleUntil(() -> marquee.getChildCount() == 2);
+        assertEquals("会计职称考试备考指南", ((TextView) marquee.getChildAt(0).findViewById(R.id.tv1)).getText().toString());
+        RecyclerView skills = m.findViewById(R.id.home_9recyclerView);
+        idleUntil(() -> skills.getAdapter() != null && skills.getAdapter().getItemCount() == 9);
+        RecyclerView free = m.findViewById(R.id.publicVideoRecyclerView);
+        idleUntil(() -> free.getAdapter() != null && free.getAdapter().getItemCount() == 4);
+        idleUntil(() -> findText(m.findViewById(R.id.banner), "一级建造师备考讲座") != null);
+        idleUntil(() -> findText(m.findViewById(R.id.banner), "直播中") != null);
+        // the grid lists each column's entries together: 电工技能, 会计实务, 平面设计 lead
+        idleUntil(() -> findText(skills, "会计实务") != null);
+        tap((android.view.View) findText(skills, "会计实务").getParent().getParent());
+        assertEquals(1, waitStarted(m, JinengGoodsActivity.class).getIntExtra("TYPE", 0));
+    }
+
+    @Test
+    public void theOlderHomeVariantsRunOnTheSameServer() {
+        loginAs("13800000001", "123456");
+        MainActivity m = start(MainActivity.class);
+        m.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, HomeFragment.newInstance()).commitNow();
+        RecyclerView recommended = m.findViewById(R.id.RecommandVideoRecyclerView);
+        // header + the two paid courses
+        idleUntil(() -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() == 3);
+        m.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, HomeFragment_2.newInstance()).commitNow();
+        RecyclerView tabs = m.findViewById(R.id.recycler_view_home);
+        assertEquals(4, tabs.getAdapter().getItemCount());
+        idleUntil(() -> {
+            RecyclerView free = m.findViewById(R.id.fl_container).findViewById(R.id.publicVideoRecyclerView);
+            return free.getAdapter() != null && free.getAdapter().getItemCount() == 4;
+        });
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenrirex.edu.start;
+
+import android.widget.TextView;
+
+import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.CouponActivity;
+import com.fenrirex.edu.activity.MainActivity;
+import com.fenrirex.edu.activity.SettingActivity;
+import com.fenrirex.edu.activity.VideoListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.start.Start.click;
+import static com.fenrirex.edu.start.Start.start;
+import static com.fenrirex.edu.start.Start.tab;
+import static com.fenrirex.edu.start.Start.waitStarted;
+import static org.junit.Assert.assertEquals;
+
+/** B4: the mine tab — user header with study figures and the menu to the screens. */
+@RunWith(RobolectricTestRunner.class)
+public class B4MineTest {
+
+    @Test
+    public void headerShowsTheUserAndTheMenuOpensLivesCouponsAndSettings() {
+        loginAs("13800000001", "123456");
+        MainActivity m = start(MainActivity.class);
+        tab(m, "我的");
+        TextView number = m.findViewById(R.id.usernumber);
+        idleUntil(() -> "学员编号：XY000001".equals(number.getText().toString()));
+        assertEquals("张三", ((TextView) m.findViewById(R.id.userName)).getText().toString());
+        assertEquals("120分钟", ((TextView) m.findViewById(R.id.videoTimeTv)).getText().toString());
+        assertEquals("36道题", ((TextView) m.findViewById(R.id.homeworkTimeTv)).getText().toString());
+        click(m, R.id.myliveLayout);
+        waitStarted(m, VideoListActivity.class);
+        click(m, R.id.chengjiLayout);
+        waitStarted(m, CouponActivity.class);
+        click(m, R.id.setting);
+        waitStarted(m, SettingActivity.class);
+    }
+}
