@@ -23,7 +23,22 @@ public class TestMyApplication extends MyApplication {
         for (String name : SINGLETONS) {
             forget("com.fenrirex.edu." + name);
         }
+        enableClicks();
         super.onCreate();
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener drops taps until a runnable it posted runs; one posted in an
+     * earlier test never does, so its static flag is set back here.
+     */
+    private static void enableClicks() {
+        try {
+            Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Sets the class's static field of its own type (its singleton) back to null. */

@@ -34,18 +34,8 @@ final class Start {
         tap(a.findViewById(id));
     }
 
-    /**
-     * A user's tap. ButterKnife's DebouncingOnClickListener drops taps until a runnable it posted
-     * runs; a runnable posted in an earlier test never does, so its static flag is set back first.
-     */
+    /** A user's tap, then the main looper runs what it posted. */
     static void tap(View v) {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         v.performClick();
         idleUntil(() -> true);
     }
