@@ -16,8 +16,4 @@ public class VodSite {
     public static void release() {
         context = null;
     }
-
-    public static boolean isInited() {
-        return context != null;
-    }
 }

@@ -13,12 +13,4 @@ public class TXLiveBase {
     public static void setLogLevel(int level) {
         logLevel = level;
     }
-
-    public static boolean isConsoleEnabled() {
-        return consoleEnabled;
-    }
-
-    public static int getLogLevel() {
-        return logLevel;
-    }
 }

@@ -15,12 +15,4 @@ public class JPushInterface {
     public static void init(Context ctx) {
         context = ctx == null ? null : ctx.getApplicationContext();
     }
-
-    public static boolean isDebugMode() {
-        return debugMode;
-    }
-
-    public static boolean isInited() {
-        return context != null;
-    }
 }

@@ -28,18 +28,6 @@ public class HttpParams {
         }
     }
 
-    public void remove(String key) {
-        urlParamsMap.remove(key);
-    }
-
-    public boolean isEmpty() {
-        return urlParamsMap.isEmpty();
-    }
-
-    public Map<String, String> toMap() {
-        return new LinkedHashMap<>(urlParamsMap);
-    }
-
     @Override
     public String toString() {
         return urlParamsMap.toString();

@@ -32,7 +32,6 @@ public class AliPayBean {
         this.data = data;
     }
 
-
     public static class DataBean {
         private int pay_id;
         private String str;
@@ -41,17 +40,8 @@ public class AliPayBean {
             return pay_id;
         }
 
-        public void setPay_id(int pay_id) {
-            this.pay_id = pay_id;
-        }
-
         public String getStr() {
             return str;
         }
-
-        public void setStr(String str) {
-            this.str = str;
-        }
-
     }
 }

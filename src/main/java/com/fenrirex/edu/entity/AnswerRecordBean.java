@@ -72,10 +72,6 @@ public class AnswerRecordBean {
             return finish_time;
         }
 
-        public void setFinish_time(String finish_time) {
-            this.finish_time = finish_time;
-        }
-
         public int getScore() {
             return score;
         }

@@ -41,9 +41,5 @@ public class AnswerResultBean {
         public int getRight_num() {
             return right_num;
         }
-
-        public void setRight_num(int right_num) {
-            this.right_num = right_num;
-        }
     }
 }

@@ -61,9 +61,5 @@ public class ClassCaseBean {
         public String getFile() {
             return file;
         }
-
-        public void setFile(String file) {
-            this.file = file;
-        }
     }
 }

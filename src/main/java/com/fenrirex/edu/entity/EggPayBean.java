@@ -32,17 +32,11 @@ public class EggPayBean {
         this.data = data;
     }
 
-
     public static class DataBean {
         private String open_url;
 
         public String getOpen_url() {
             return open_url;
         }
-
-        public void setOpen_url(String open_url) {
-            this.open_url = open_url;
-        }
-
     }
 }

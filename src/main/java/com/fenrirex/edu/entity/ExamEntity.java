@@ -89,10 +89,6 @@ public class ExamEntity {
             return answer_user;
         }
 
-        public void setAnswer_user(String answer_user) {
-            this.answer_user = answer_user;
-        }
-
         public String getReply() {
             return reply;
         }

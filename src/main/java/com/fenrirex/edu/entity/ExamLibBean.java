@@ -44,24 +44,12 @@ public class ExamLibBean {
             return total_num;
         }
 
-        public void setTotal_num(int total_num) {
-            this.total_num = total_num;
-        }
-
         public int getWrong_num() {
             return wrong_num;
         }
 
-        public void setWrong_num(int wrong_num) {
-            this.wrong_num = wrong_num;
-        }
-
         public int getRatio() {
             return ratio;
-        }
-
-        public void setRatio(int ratio) {
-            this.ratio = ratio;
         }
     }
 }

@@ -34,7 +34,6 @@ public class GoodsDetailsBean {
         this.data = data;
     }
 
-
     public static class DataBean {
         private int id;
         private String name;
@@ -78,11 +77,6 @@ public class GoodsDetailsBean {
             return grades;
         }
 
-        public void setGrades(List<GradesBean> grades) {
-            this.grades = grades;
-        }
-
-
         /**
          * A class type (grade) of the product with its own price.
          */
@@ -114,7 +108,6 @@ public class GoodsDetailsBean {
             public void setPrice(String price) {
                 this.price = price;
             }
-
         }
     }
 }

@@ -34,7 +34,6 @@ public class GoodsTypeBean {
         this.data = data;
     }
 
-
     public static class DataBean {
         private List<LevelsBean> levels;
         private List<FormatsBean> formats;
@@ -44,26 +43,13 @@ public class GoodsTypeBean {
             return levels;
         }
 
-        public void setLevels(List<LevelsBean> levels) {
-            this.levels = levels;
-        }
-
         public List<FormatsBean> getFormats() {
             return formats;
-        }
-
-        public void setFormats(List<FormatsBean> formats) {
-            this.formats = formats;
         }
 
         public List<SchoolsBean> getSchools() {
             return schools;
         }
-
-        public void setSchools(List<SchoolsBean> schools) {
-            this.schools = schools;
-        }
-
 
         public static class LevelsBean {
             private int id;
@@ -84,7 +70,6 @@ public class GoodsTypeBean {
             public void setName(String name) {
                 this.name = name;
             }
-
         }
 
         public static class FormatsBean {
@@ -106,7 +91,6 @@ public class GoodsTypeBean {
             public void setName(String name) {
                 this.name = name;
             }
-
         }
 
         public static class SchoolsBean {
@@ -128,7 +112,6 @@ public class GoodsTypeBean {
             public void setName(String name) {
                 this.name = name;
             }
-
         }
     }
 }

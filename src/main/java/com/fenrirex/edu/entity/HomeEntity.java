@@ -43,24 +43,12 @@ public class HomeEntity {
             return banners;
         }
 
-        public void setBanners(List<BannersBean> banners) {
-            this.banners = banners;
-        }
-
         public List<OpenedCoursesBean> getOpened_courses() {
             return opened_courses;
         }
 
-        public void setOpened_courses(List<OpenedCoursesBean> opened_courses) {
-            this.opened_courses = opened_courses;
-        }
-
         public List<RecommendedCoursesBean> getRecommended_courses() {
             return recommended_courses;
-        }
-
-        public void setRecommended_courses(List<RecommendedCoursesBean> recommended_courses) {
-            this.recommended_courses = recommended_courses;
         }
 
         /**

@@ -44,32 +44,16 @@ public class MessageEntity {
             return subject;
         }
 
-        public void setSubject(String subject) {
-            this.subject = subject;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getCreated_at() {
             return created_at;
         }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
         public String getLooked() {
             return looked;
-        }
-
-        public void setLooked(String looked) {
-            this.looked = looked;
         }
     }
 }

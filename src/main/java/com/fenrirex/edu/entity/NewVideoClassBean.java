@@ -116,32 +116,16 @@ public class NewVideoClassBean {
                 return startDate;
             }
 
-            public void setStartDate(String startDate) {
-                this.startDate = startDate;
-            }
-
             public String getInvalidDate() {
                 return invalidDate;
-            }
-
-            public void setInvalidDate(String invalidDate) {
-                this.invalidDate = invalidDate;
             }
 
             public String getRoomId() {
                 return roomId;
             }
 
-            public void setRoomId(String roomId) {
-                this.roomId = roomId;
-            }
-
             public String getStudentClientToken() {
                 return studentClientToken;
-            }
-
-            public void setStudentClientToken(String studentClientToken) {
-                this.studentClientToken = studentClientToken;
             }
 
             public String getVideoKey() {

@@ -34,7 +34,6 @@ public class OrderBean {
         this.data = data;
     }
 
-
     /**
      * An order: fullPay 0 unpaid, 1 paid, 2 instalment.
      */
@@ -83,25 +82,12 @@ public class OrderBean {
             return offerPrice;
         }
 
-        public void setOfferPrice(String offerPrice) {
-            this.offerPrice = offerPrice;
-        }
-
         public String getPayTime() {
             return payTime;
-        }
-
-        public void setPayTime(String payTime) {
-            this.payTime = payTime;
         }
 
         public int getFullPay() {
             return fullPay;
         }
-
-        public void setFullPay(int fullPay) {
-            this.fullPay = fullPay;
-        }
-
     }
 }

@@ -34,7 +34,6 @@ public class OrderDetailsBean {
         this.data = data;
     }
 
-
     /**
      * invoice: 0 under review, 1 issued, -1 none.
      */
@@ -73,18 +72,9 @@ public class OrderDetailsBean {
             return invoice;
         }
 
-        public void setInvoice(int invoice) {
-            this.invoice = invoice;
-        }
-
         public List<PaymentBean> getPayment() {
             return payment;
         }
-
-        public void setPayment(List<PaymentBean> payment) {
-            this.payment = payment;
-        }
-
 
         public static class PaymentBean {
             private String orderNo;
@@ -94,10 +84,6 @@ public class OrderDetailsBean {
                 return orderNo;
             }
 
-            public void setOrderNo(String orderNo) {
-                this.orderNo = orderNo;
-            }
-
             public String getPrice() {
                 return price;
             }
@@ -105,7 +91,6 @@ public class OrderDetailsBean {
             public void setPrice(String price) {
                 this.price = price;
             }
-
         }
     }
 }

@@ -45,10 +45,6 @@ public class PreviewEntity {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public List<ListsBean> getLists() {
             return lists;
         }
@@ -95,10 +91,6 @@ public class PreviewEntity {
 
             public String getLive_time() {
                 return live_time;
-            }
-
-            public void setLive_time(String live_time) {
-                this.live_time = live_time;
             }
 
             public String getTeacher_name() {

@@ -89,10 +89,6 @@ public class QuestionBean {
             return fraction;
         }
 
-        public void setFraction(int fraction) {
-            this.fraction = fraction;
-        }
-
         public String getAnswer() {
             return answer;
         }

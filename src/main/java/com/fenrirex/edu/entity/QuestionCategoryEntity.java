@@ -61,9 +61,5 @@ public class QuestionCategoryEntity {
         public int getOld() {
             return old;
         }
-
-        public void setOld(int old) {
-            this.old = old;
-        }
     }
 }

@@ -48,16 +48,8 @@ public class RobSeatBean {
             return lecture_id;
         }
 
-        public void setLecture_id(String lecture_id) {
-            this.lecture_id = lecture_id;
-        }
-
         public String getLecture_name() {
             return lecture_name;
-        }
-
-        public void setLecture_name(String lecture_name) {
-            this.lecture_name = lecture_name;
         }
 
         public String getTeacher() {
@@ -80,10 +72,6 @@ public class RobSeatBean {
             return sites;
         }
 
-        public void setSites(List<SitesBean> sites) {
-            this.sites = sites;
-        }
-
         /**
          * One seat; isClosed once it is taken.
          */
@@ -92,10 +80,6 @@ public class RobSeatBean {
 
             public boolean isIsClosed() {
                 return isClosed;
-            }
-
-            public void setIsClosed(boolean isClosed) {
-                this.isClosed = isClosed;
             }
         }
     }

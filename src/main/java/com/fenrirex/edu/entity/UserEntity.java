@@ -65,16 +65,8 @@ public class UserEntity {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getFace() {
             return face;
-        }
-
-        public void setFace(String face) {
-            this.face = face;
         }
 
         public String getBio() {
@@ -89,24 +81,12 @@ public class UserEntity {
             return studentNo;
         }
 
-        public void setStudentNo(String studentNo) {
-            this.studentNo = studentNo;
-        }
-
         public int getCount() {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public int getExamCount() {
             return examCount;
-        }
-
-        public void setExamCount(int examCount) {
-            this.examCount = examCount;
         }
     }
 }

@@ -86,9 +86,5 @@ public class VideoDetailEntity {
         public int getIs_buy() {
             return is_buy;
         }
-
-        public void setIs_buy(int is_buy) {
-            this.is_buy = is_buy;
-        }
     }
 }

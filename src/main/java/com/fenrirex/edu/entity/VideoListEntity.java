@@ -83,10 +83,6 @@ public class VideoListEntity {
             return liveDate;
         }
 
-        public void setLiveDate(long liveDate) {
-            this.liveDate = liveDate;
-        }
-
         public String getRoomNumber() {
             return roomNumber;
         }
@@ -105,10 +101,6 @@ public class VideoListEntity {
 
         public String getLiveId() {
             return liveId;
-        }
-
-        public void setLiveId(String liveId) {
-            this.liveId = liveId;
         }
     }
 }

@@ -11,8 +11,4 @@ public class JAnalyticsInterface {
     public static void init(Context ctx) {
         context = ctx == null ? null : ctx.getApplicationContext();
     }
-
-    public static boolean isInited() {
-        return context != null;
-    }
 }
