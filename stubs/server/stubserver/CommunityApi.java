@@ -49,13 +49,17 @@ public class CommunityApi {
         return u.get("user_id").getAsInt();
     }
 
-    /** The logged-in user, or null when the request carries no valid login (public reads). */
+    /**
+     * The logged-in user by the request's access_token (its user_id may name the user looked at, as
+     * user/count's does), or null when the request carries no valid login (public reads).
+     */
     static JsonObject viewer(ApiServer.Req r) {
-        try {
-            return r.user();
-        } catch (ApiServer.Forbidden f) {
-            return null;
+        String token = r.param("access_token");
+        for (JsonElement e : ApiServer.users()) {
+            JsonObject u = e.getAsJsonObject();
+            if (token != null && !token.isEmpty() && u.has("access_token") && token.equals(u.get("access_token").getAsString())) return u;
         }
+        return null;
     }
 
     static String now() {

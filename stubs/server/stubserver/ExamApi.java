@@ -26,7 +26,7 @@ public class ExamApi {
         s.route("exam/statistics", ExamApi::statistics);
         s.route("user/exam/category", r -> ApiServer.ok(nodes(null, -1, r)));
         s.route("exam", r -> ApiServer.ok(page(nodes(r.param("pid"), r.intParam("type", -1), r), r)));
-        s.route("exam/list/v2.3.1", r -> ApiServer.ok(page(nodes(r.param("pid"), r.intParam("type", -1), r), r)));
+        s.route("exam/list/v2.3.1", r -> ApiServer.ok(page(papers(nodes(r.param("pid"), r.intParam("type", -1), r)), r)));
         s.route("exam/question", r -> ApiServer.ok(children(r.param("pid"), r)));
         s.route("question", ExamApi::question);
         s.route("exam/questions", r -> ApiServer.ok(paperQuestions(r.param("exam_id"), r, replies(r.user(), r.param("exam_id")))));
@@ -109,6 +109,15 @@ public class ExamApi {
         return out;
     }
 
+    /** Only the entries that are papers (hold questions): the paper list leaves chapters out. */
+    static JsonArray papers(JsonArray all) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            if (!questionsOf(e.getAsJsonObject().get("id").getAsString()).isEmpty()) out.add(e);
+        }
+        return out;
+    }
+
     static JsonArray page(JsonArray all, ApiServer.Req r) {
         int page = Math.max(1, r.intParam("page", 1));
         int limit = r.intParam("limit", all.size());
@@ -170,16 +179,19 @@ public class ExamApi {
         return null;
     }
 
-    /** question: by pid a question (itself) or a paper (its questions); by exam_id a paper's questions. */
+    /**
+     * question: by pid a question (itself) or a paper (its questions); by exam_id a paper's questions.
+     * The analysis screens read reply as the user's own answer, so it is the latest one given.
+     */
     static Object question(ApiServer.Req r) {
         String pid = r.param("pid") != null ? r.param("pid") : r.param("exam_id");
         JsonObject q = pid == null ? null : questionById(pid);
-        if (q != null) {
-            JsonArray out = new JsonArray();
-            out.add(view(q, r.user(), ""));
-            return ApiServer.ok(out);
+        JsonObject user = r.user();
+        JsonArray out = new JsonArray();
+        for (JsonObject one : q != null ? Arrays.asList(q) : questionsOf(pid)) {
+            out.add(view(one, user, lastAnswer(user, one.get("id").getAsString())));
         }
-        return ApiServer.ok(paperQuestions(pid, r, null));
+        return ApiServer.ok(out);
     }
 
     /**

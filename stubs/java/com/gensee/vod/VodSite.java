@@ -1,19 +1,14 @@
 // Stand-in for Gensee's com.gensee.vod.VodSite (on-demand video site), only the members MyApplication
-// and MainActivity call. Gensee is a host service that is not rebuilt: init/release record the state,
-// no network.
+// and MainActivity call. Gensee is a host service that is not rebuilt: init/release do nothing, no network.
 package com.gensee.vod;
 
 import android.content.Context;
 
 public class VodSite {
-    private static volatile Context context;
-
-    /** listener: the caller passes null; it is kept for nothing else. */
+    /** listener: the caller passes null. */
     public static void init(Context ctx, Object listener) {
-        context = ctx == null ? null : ctx.getApplicationContext();
     }
 
     public static void release() {
-        context = null;
     }
 }

@@ -7,7 +7,6 @@ import com.fenrirex.edu.http.HttpUser;
 import com.fenrirex.edu.manager.UserManager;
 import com.fenrirex.edu.utils.GsonUtil;
 import com.fenrirex.edu.utils.JsonUtil;
-import com.fenrirex.edu.utils.SPM;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
@@ -75,8 +74,6 @@ public final class TestSupport {
         LoginEntity entity = GsonUtil.GsonToBean(r.body, LoginEntity.class);
         UserManager.getInstance().saveLoginEntry(entity);
         UserManager.getInstance().saveUserInfo(phone, password);
-        SPM.getInstance().put("userid", entity.getData().getUser_id())
-                .put("token", entity.getData().getAccess_token()).commit();
         UserManager.getInstance().setLogin(true);
         return entity;
     }

@@ -128,13 +128,11 @@ public class EducationGoodsActivity extends BaseActivity {
     }
 
     private void getGoods() {
-        final int level = level_id;
-        HttpUser.getProduct_tag(3, String.valueOf(level), new SimpleCallBack<String>() {
+        HttpUser.getProduct_tag(3, String.valueOf(level_id), new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogUtil.getInstense().e("学历教育商品：" + s);
-                // A reply for a tab left meanwhile is dropped.
-                if (JsonUtil.isOK(s) && level == level_id) {
+                if (JsonUtil.isOK(s)) {
                     dataBeans.clear();
                     dataBeans.addAll(GsonUtil.GsonToBean(s, GoodsBean.class).getData());
                     goodsAdapter.notifyDataSetChanged();

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -34,8 +33,6 @@ public class LoginActivity extends BaseActivity {
     EditText phoneNum;
     EditText password;
     Button login;
-    TextView register;
-    TextView forgetPsw;
 
     private boolean fromRegister = false;
 

@@ -3,7 +3,6 @@ package com.fenrirex.edu.activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -37,8 +36,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onViewClicked'");
-    target.register = Utils.castView(view, R.id.register, "field 'register'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.register, "method 'onViewClicked'");
     registerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +44,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.forgetPsw, "field 'forgetPsw' and method 'onViewClicked'");
-    target.forgetPsw = Utils.castView(view, R.id.forgetPsw, "field 'forgetPsw'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forgetPsw, "method 'onViewClicked'");
     forgetPswClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +63,6 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.phoneNum = null;
     target.password = null;
     target.login = null;
-    target.register = null;
-    target.forgetPsw = null;
 
     loginClickView.setOnClickListener(null);
     loginClickView = null;

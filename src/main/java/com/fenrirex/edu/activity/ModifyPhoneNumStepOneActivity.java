@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,8 +36,6 @@ public class ModifyPhoneNumStepOneActivity extends BaseActivity {
     EditText message;
     @BindView(R.id.messageCountDown)
     TextView messageCountDown;
-    @BindView(R.id.nextStep)
-    Button nextStep;
 
     private MyCountDownTimer myCountDownTimer;
 

@@ -1,7 +1,6 @@
 package com.fenrirex.edu.activity;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,8 +34,7 @@ public class ModifyPhoneNumStepOneActivity_ViewBinding<T extends ModifyPhoneNumS
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.nextStep, "field 'nextStep' and method 'onViewClicked'");
-    target.nextStep = Utils.castView(view, R.id.nextStep, "field 'nextStep'", Button.class);
+    view = Utils.findRequiredView(source, R.id.nextStep, "method 'onViewClicked'");
     nextStepClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +53,6 @@ public class ModifyPhoneNumStepOneActivity_ViewBinding<T extends ModifyPhoneNumS
     target.phoneNum = null;
     target.message = null;
     target.messageCountDown = null;
-    target.nextStep = null;
 
     messageCountDownClickView.setOnClickListener(null);
     messageCountDownClickView = null;

@@ -168,7 +168,7 @@ public class VodTXPlayerActivity extends BaseActivity implements SuperPlayerView
         }
         dirsAdapter = new ExpandGroupAdapter(context, (groupPosition, subPosition, subItem) -> {
             // 未购买不能播放
-            if (!onlyShowPlayer && !isBuy) {
+            if (!isBuy) {
                 ToastUtil.showTextToast("请先购买课程");
                 return;
             }

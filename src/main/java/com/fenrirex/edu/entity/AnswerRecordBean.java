@@ -48,16 +48,8 @@ public class AnswerRecordBean {
             return log_id;
         }
 
-        public void setLog_id(int log_id) {
-            this.log_id = log_id;
-        }
-
         public int getExam_id() {
             return exam_id;
-        }
-
-        public void setExam_id(int exam_id) {
-            this.exam_id = exam_id;
         }
 
         public String getName() {
@@ -74,10 +66,6 @@ public class AnswerRecordBean {
 
         public int getScore() {
             return score;
-        }
-
-        public void setScore(int score) {
-            this.score = score;
         }
     }
 }

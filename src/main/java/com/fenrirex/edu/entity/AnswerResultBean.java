@@ -4,24 +4,11 @@ package com.fenrirex.edu.entity;
  * Reply of exam/submit: how many of the handed-in answers were right.
  */
 public class AnswerResultBean {
-    private int status;
     private String msg;
     private DataBean data;
 
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {

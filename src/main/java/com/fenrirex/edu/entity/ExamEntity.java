@@ -6,24 +6,11 @@ import java.util.List;
  * Question list reply of a paper or category.
  */
 public class ExamEntity {
-    private int status;
     private String msg;
     private List<ExamBean> data;
 
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public List<ExamBean> getData() {
@@ -57,32 +44,16 @@ public class ExamEntity {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getQuestion_type() {
             return question_type;
         }
 
-        public void setQuestion_type(String question_type) {
-            this.question_type = question_type;
-        }
-
         public String getAnswer() {
             return answer;
-        }
-
-        public void setAnswer(String answer) {
-            this.answer = answer;
         }
 
         public String getAnswer_user() {
@@ -93,16 +64,8 @@ public class ExamEntity {
             return reply;
         }
 
-        public void setReply(String reply) {
-            this.reply = reply;
-        }
-
         public String getAnswer_analysis() {
             return answer_analysis;
-        }
-
-        public void setAnswer_analysis(String answer_analysis) {
-            this.answer_analysis = answer_analysis;
         }
 
         public int getQuestion_fav() {
@@ -115,10 +78,6 @@ public class ExamEntity {
 
         public List<QuestionItemsBean> getQuestion_items() {
             return question_items;
-        }
-
-        public void setQuestion_items(List<QuestionItemsBean> question_items) {
-            this.question_items = question_items;
         }
 
         public int getSelectedAnswer() {
@@ -141,24 +100,12 @@ public class ExamEntity {
                 return question_key;
             }
 
-            public void setQuestion_key(String question_key) {
-                this.question_key = question_key;
-            }
-
             public String getQuestion_item() {
                 return question_item;
             }
 
-            public void setQuestion_item(String question_item) {
-                this.question_item = question_item;
-            }
-
             public String getQuestion_type() {
                 return question_type;
-            }
-
-            public void setQuestion_type(String question_type) {
-                this.question_type = question_type;
             }
         }
     }

@@ -6,32 +6,10 @@ import java.util.List;
  * Message list reply; looked is "0" while a message is unread.
  */
 public class MessageEntity {
-    private int status;
-    private String msg;
     private List<MessageBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<MessageBean> getData() {
         return data;
-    }
-
-    public void setData(List<MessageBean> data) {
-        this.data = data;
     }
 
     public static class MessageBean {

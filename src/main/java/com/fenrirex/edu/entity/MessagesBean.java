@@ -6,17 +6,7 @@ import java.util.List;
  * Notice list reply (messages): date is a Unix time in seconds.
  */
 public class MessagesBean {
-    private int status;
-    private String msg;
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

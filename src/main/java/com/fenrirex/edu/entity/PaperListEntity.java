@@ -6,32 +6,10 @@ import java.util.List;
  * Papers of one category.
  */
 public class PaperListEntity {
-    private int status;
-    private String msg;
     private List<PaperBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<PaperBean> getData() {
         return data;
-    }
-
-    public void setData(List<PaperBean> data) {
-        this.data = data;
     }
 
     /**
@@ -45,16 +23,8 @@ public class PaperListEntity {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

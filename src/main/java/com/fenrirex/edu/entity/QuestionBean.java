@@ -6,32 +6,10 @@ import java.util.List;
  * Questions of an exam paper being answered.
  */
 public class QuestionBean {
-    private int status;
-    private String msg;
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -57,10 +35,6 @@ public class QuestionBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getExam_id() {
             return exam_id;
         }
@@ -73,16 +47,8 @@ public class QuestionBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getQuestion_type() {
             return question_type;
-        }
-
-        public void setQuestion_type(int question_type) {
-            this.question_type = question_type;
         }
 
         public int getFraction() {
@@ -91,10 +57,6 @@ public class QuestionBean {
 
         public String getAnswer() {
             return answer;
-        }
-
-        public void setAnswer(String answer) {
-            this.answer = answer;
         }
 
         public String getReply() {
@@ -109,10 +71,6 @@ public class QuestionBean {
             return answer_analysis;
         }
 
-        public void setAnswer_analysis(String answer_analysis) {
-            this.answer_analysis = answer_analysis;
-        }
-
         public int getQuestion_fav() {
             return question_fav;
         }
@@ -123,10 +81,6 @@ public class QuestionBean {
 
         public List<QuestionItemsBean> getQuestion_items() {
             return question_items;
-        }
-
-        public void setQuestion_items(List<QuestionItemsBean> question_items) {
-            this.question_items = question_items;
         }
 
         public boolean isMark() {
@@ -149,24 +103,12 @@ public class QuestionBean {
                 return question_key;
             }
 
-            public void setQuestion_key(String question_key) {
-                this.question_key = question_key;
-            }
-
             public String getQuestion_item() {
                 return question_item;
             }
 
-            public void setQuestion_item(String question_item) {
-                this.question_item = question_item;
-            }
-
             public String getQuestion_type() {
                 return question_type;
-            }
-
-            public void setQuestion_type(String question_type) {
-                this.question_type = question_type;
             }
         }
     }

@@ -6,25 +6,7 @@ import java.util.List;
  * Categories, chapters or papers listed by the exam endpoints; old is non-zero once the paper has been started.
  */
 public class QuestionCategoryEntity {
-    private int status;
-    private String msg;
     private List<QuestionCategoryBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<QuestionCategoryBean> getData() {
         return data;

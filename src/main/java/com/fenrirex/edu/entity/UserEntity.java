@@ -4,32 +4,10 @@ package com.fenrirex.edu.entity;
  * User info reply (user/info).
  */
 public class UserEntity {
-    private int status;
-    private String msg;
     private UserInfoBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public UserInfoBean getData() {
         return data;
-    }
-
-    public void setData(UserInfoBean data) {
-        this.data = data;
     }
 
     /**
@@ -49,16 +27,8 @@ public class UserEntity {
             return nickname;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getMobile() {
@@ -71,10 +41,6 @@ public class UserEntity {
 
         public String getBio() {
             return bio;
-        }
-
-        public void setBio(String bio) {
-            this.bio = bio;
         }
 
         public String getStudentNo() {

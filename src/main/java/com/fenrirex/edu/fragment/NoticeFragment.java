@@ -14,7 +14,6 @@ import butterknife.Unbinder;
 
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhy.autolayout.AutoRelativeLayout;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.MessageListActivity;
 import com.fenrirex.edu.activity.StudyMessageListActivity;
@@ -39,11 +38,8 @@ import java.util.List;
 public class NoticeFragment extends BaseFragment {
 
     CommonTitleBar commonTitleBar;
-    AutoRelativeLayout sysLayout;
     TextView sysCount;
-    AutoRelativeLayout serverLayout;
     TextView serverCount;
-    AutoRelativeLayout studyLayout;
     RecyclerView recyclerView;
     Unbinder unbinder;
 

@@ -8,7 +8,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zhy.autolayout.AutoRelativeLayout;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.widget.CommonTitleBar;
 
@@ -26,8 +25,7 @@ public class NoticeFragment_ViewBinding<T extends NoticeFragment> implements Unb
 
     View view;
     target.commonTitleBar = Utils.findRequiredViewAsType(source, R.id.commonTitleBar, "field 'commonTitleBar'", CommonTitleBar.class);
-    view = Utils.findRequiredView(source, R.id.sysLayout, "field 'sysLayout' and method 'onViewClicked'");
-    target.sysLayout = Utils.castView(view, R.id.sysLayout, "field 'sysLayout'", AutoRelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.sysLayout, "method 'onViewClicked'");
     sysLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +34,7 @@ public class NoticeFragment_ViewBinding<T extends NoticeFragment> implements Unb
       }
     });
     target.sysCount = Utils.findRequiredViewAsType(source, R.id.sysCount, "field 'sysCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.serverLayout, "field 'serverLayout' and method 'onViewClicked'");
-    target.serverLayout = Utils.castView(view, R.id.serverLayout, "field 'serverLayout'", AutoRelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.serverLayout, "method 'onViewClicked'");
     serverLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +43,7 @@ public class NoticeFragment_ViewBinding<T extends NoticeFragment> implements Unb
       }
     });
     target.serverCount = Utils.findRequiredViewAsType(source, R.id.serverCount, "field 'serverCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.studyLayout, "field 'studyLayout' and method 'onViewClicked'");
-    target.studyLayout = Utils.castView(view, R.id.studyLayout, "field 'studyLayout'", AutoRelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.studyLayout, "method 'onViewClicked'");
     studyLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,11 +60,8 @@ public class NoticeFragment_ViewBinding<T extends NoticeFragment> implements Unb
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.commonTitleBar = null;
-    target.sysLayout = null;
     target.sysCount = null;
-    target.serverLayout = null;
     target.serverCount = null;
-    target.studyLayout = null;
     target.recyclerView = null;
 
     sysLayoutClickView.setOnClickListener(null);

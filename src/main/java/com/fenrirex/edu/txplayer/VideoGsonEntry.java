@@ -38,18 +38,9 @@ public class VideoGsonEntry {
      * One chapter; expand is kept by the list only.
      */
     public static class DataBean {
-        private int chapter_id;
         private String chapter_name;
         private boolean expand;
         private List<VideosBean> videos;
-
-        public int getChapter_id() {
-            return chapter_id;
-        }
-
-        public void setChapter_id(int chapter_id) {
-            this.chapter_id = chapter_id;
-        }
 
         public String getChapter_name() {
             return chapter_name;
@@ -79,17 +70,8 @@ public class VideoGsonEntry {
          * One video; videoKey is what the player plays.
          */
         public static class VideosBean {
-            private int id;
             private String name;
             private String videoKey;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
 
             public String getName() {
                 return name;

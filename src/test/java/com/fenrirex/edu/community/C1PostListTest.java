@@ -2,11 +2,13 @@ package com.fenrirex.edu.community;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.CommunityDetailsActivity;
 import com.fenrirex.edu.fragment.CommunityFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1: the community tab lists posts by tab and circle; like, follow, share and delete from a row. */
+/** C1: the community tab lists posts by tab and circle, pull to refresh; like, follow, share and delete from a row. */
 @RunWith(RobolectricTestRunner.class)
 public class C1PostListTest {
 
@@ -49,6 +51,16 @@ public class C1PostListTest {
         click(row(list, 0).findViewById(R.id.item_discuss_guanzhu));
         idleUntil(() -> "已关注".equals(text(row(list, 0), R.id.item_discuss_guanzhu)));
         assertTrue(follows(1, 2));
+
+        JsonObject p = post(2).deepCopy();
+        p.addProperty("id", 9);
+        p.addProperty("content", "李四的新帖");
+        CommunityScreens.state("posts").add(p);
+        View pull = a.findViewById(R.id.refreshLayout);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        idleUntil(() -> count(list) == 4 && "李四的新帖".equals(text(row(list, 0), R.id.item_discuss_cotent)));
 
         click(row(list, 0).findViewById(R.id.ll_transpond));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_wechat));

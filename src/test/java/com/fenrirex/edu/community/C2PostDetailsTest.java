@@ -76,7 +76,7 @@ public class C2PostDetailsTest {
     }
 
     @Test
-    public void anEmptyCommentIsRefused() {
+    public void anEmptyCommentIsRefusedAndALikeIsSent() {
         loginAs("13800000001", "123456");
         CommunityDetailsActivity a = open(1);
         RecyclerView comments = a.findViewById(R.id.comment_list_recyclerView);
@@ -85,5 +85,8 @@ public class C2PostDetailsTest {
         sendComment("   ");
         assertEquals("不能为空", toast());
         assertEquals(1, CommunityScreens.count("comments", "discuss_id", 1));
+
+        click(a.findViewById(R.id.ll_like_img));
+        idleUntil(() -> CommunityScreens.post(1).getAsJsonArray("likes").size() == 2);
     }
 }

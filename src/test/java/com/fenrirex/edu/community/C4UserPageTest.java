@@ -47,6 +47,10 @@ public class C4UserPageTest {
         click(a.findViewById(R.id.tv_attention));
         idleUntil(() -> "已关注".equals(text(root, R.id.tv_attention)));
         assertTrue(follows(1, 2));
+
+        View again = open(2).getWindow().getDecorView();
+        idleUntil(() -> "1".equals(text(again, R.id.tv_fensi_count)));
+        assertEquals("已关注", text(again, R.id.tv_attention));
     }
 
     @Test

@@ -30,12 +30,14 @@ public class AutoLoginTest {
         Reply r = call(cb -> UserManager.getInstance().doAutoLogin(cb));
         assertTrue(r.body, JsonUtil.isOK(r.body));
         UserManager.getInstance().saveLoginEntry(GsonUtil.GsonToBean(r.body, LoginEntity.class));
-        assertEquals("1", UserManager.getInstance().getUserID());
-        assertEquals(ApiServer.userById(1).get("access_token").getAsString(), UserManager.getInstance().getToken());
-        assertEquals("张三", UserManager.getInstance().getNickName());
-
-        SPM.getInstance().put("userid", 1).put("token", UserManager.getInstance().getToken()).commit();
         UserManager.getInstance().setLogin(true);
+        String token = ApiServer.userById(1).get("access_token").getAsString();
+        assertEquals("1", UserManager.getInstance().getUserID());
+        assertEquals(token, UserManager.getInstance().getToken());
+        assertEquals("张三", UserManager.getInstance().getNickName());
+        assertEquals(1, SPM.getInstance().getInt("userid", -1));
+        assertEquals(token, SPM.getInstance().getString("token", ""));
+
         Reply info = call(HttpUser::resuestUserDetailInfo);
         assertTrue(info.body, JsonUtil.isOK(info.body));
         assertEquals("13800000001", GsonUtil.GsonToBean(info.body, UserEntity.class).getData().getMobile());

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** ExamManager's answer map, answer string, right count and time rules, which the answer screens rest on. */
+/** ExamManager's answer map and the answer string it sends, which the practice screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamManagerTest {
 
@@ -35,28 +35,5 @@ public class ExamManagerTest {
 
         m.setExamEntity(exam());
         assertEquals("{}", m.getAnswerString());
-    }
-
-    @Test
-    public void rightNumCountsOnlyAnsweredQuestionsMatchingTheAnswer() {
-        ExamManager m = ExamManager.getInstance();
-        m.setExamEntity(null);
-        assertEquals(0, m.getRightNum());
-
-        m.setExamEntity(exam());
-        m.doSelectAnwer(0, "11", "A");
-        m.doSelectAnwer(1, "12", "B");
-        assertEquals(1, m.getRightNum());
-        m.doSelectAnwer(1, "12", "BC");
-        assertEquals(2, m.getRightNum());
-    }
-
-    @Test
-    public void useTimeIsHoursMinutesSeconds() {
-        ExamManager m = ExamManager.getInstance();
-        m.setUserTime(3725);
-        assertEquals("01:02:05", m.getUseTime());
-        m.setUserTime(59);
-        assertEquals("00:00:59", m.getUseTime());
     }
 }

@@ -1,23 +1,31 @@
 package com.fenrirex.edu.core;
 
 import com.fenrirex.edu.TestSupport.Reply;
+import com.fenrirex.edu.activity.LearnHistoryActivity;
+import com.fenrirex.edu.activity.LoginActivity;
 import com.fenrirex.edu.http.HttpUser;
+import com.fenrirex.edu.manager.UserManager;
+import com.fenrirex.edu.utils.SPM;
 import com.google.gson.JsonParser;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import static com.fenrirex.edu.TestSupport.call;
+import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** What a call gets when the server can't be reached, and when its token is stale. */
+/** What a call gets when the server can't be reached, and when its token is stale (and what a screen then does). */
 @RunWith(RobolectricTestRunner.class)
 public class HttpErrorTest {
 
@@ -34,12 +42,18 @@ public class HttpErrorTest {
     }
 
     @Test
-    public void staleTokenGets403() {
+    public void staleTokenGets403AndTheScreenEndsTheSessionForTheLoginScreen() {
         loginAs("13800000001", "123456");
         Reply out = call(HttpUser::userLogout);
         assertEquals(1, status(out.body));
         Reply r = call(HttpUser::resuestUserDetailInfo);
         assertEquals(403, status(r.body));
+
+        LearnHistoryActivity screen = Robolectric.buildActivity(LearnHistoryActivity.class).setup().get();
+        idleUntil(screen::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals(-1, SPM.getInstance().getInt("userid", -1));
     }
 
     private static int status(String body) {

@@ -13,41 +13,41 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers for the course tests: lists, rows, clicks and the screens they open. */
-final class CourseScreens {
+/** Helpers for the course and live tests: lists, rows, clicks and the screens they open. */
+public final class CourseScreens {
     private CourseScreens() {
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** The row view at a position, after laying the list out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View v, int id) {
+    public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** The intent of the screen this one opened. */
-    static Intent next(Activity from, Class<? extends Activity> type) {
+    public static Intent next(Activity from, Class<? extends Activity> type) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen opened", i);
         if (!type.getName().equals(i.getComponent().getClassName())) {
@@ -56,7 +56,20 @@ final class CourseScreens {
         return i;
     }
 
-    static <T extends Activity> T opened(Activity from, Class<T> type) {
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
         return start(type, next(from, type));
+    }
+
+    /** Idles the main looper for about half a second, for replies that change nothing on screen. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -64,6 +64,16 @@ public class F1OnDemandPlayTest {
         click(row(dirs, 1));
         assertEquals("请先购买课程", toast());
         assertEquals("心理学", playerTitle(p));
+
+        // opened from a home list (player only): no price shown, and still not played
+        VodTXPlayerActivity q = start(VodTXPlayerActivity.class, new Intent()
+                .putExtra("bundle_courseid_key", 2).putExtra("bundle_only_show_player_key", true));
+        RecyclerView dirs2 = q.findViewById(R.id.recyclerview);
+        idleUntil(() -> count(dirs2) == 1 && playerTitle(q).equals("心理学"));
+        assertEquals(View.GONE, q.findViewById(R.id.play_video_buttom_ll).getVisibility());
+        click(row(dirs2, 0));
+        click(row(dirs2, 1));
+        assertEquals("心理学", playerTitle(q));
     }
 
     @Test

@@ -1,20 +1,25 @@
 package com.fenrirex.edu.course;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.CoursePreviewActivity;
+import com.fenrirex.edu.activity.VodTXPlayerActivity;
+import com.fenrirex.edu.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.course.CourseScreens.*;
 import static org.junit.Assert.assertEquals;
 
-/** F4: upcoming previews are listed by date with their lessons. */
+/** F4: upcoming previews are listed by date with their lessons; the home's recommended micro-courses play. */
 @RunWith(RobolectricTestRunner.class)
 public class F4CoursePreviewTest {
 
@@ -28,5 +33,22 @@ public class F4CoursePreviewTest {
         assertEquals(2, count(lessons));
         assertEquals("心理学答疑", text(row(lessons, 1), R.id.name));
         assertEquals("20:30 李老师", text(row(lessons, 1), R.id.lessonTeacher));
+    }
+
+    @Test
+    public void homeRecommendedMicroCoursesOpenThePlayer() {
+        loginAs("13800000001", "123456");
+        FragmentActivity m = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        m.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance()).commitNow();
+        RecyclerView home = m.findViewById(R.id.RecommandVideoRecyclerView);
+        idleUntil(() -> count(home) == 3);
+        click(row(home, 0).findViewById(R.id.moreRecommandVideo));
+
+        CoursePreviewActivity a = opened(m, CoursePreviewActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        assertEquals(2, count(rv));
+        assertEquals("心理学", text(row(rv, 1), R.id.title));
+        click(row(rv, 1));
+        assertEquals(2, next(a, VodTXPlayerActivity.class).getIntExtra("bundle_courseid_key", -1));
     }
 }

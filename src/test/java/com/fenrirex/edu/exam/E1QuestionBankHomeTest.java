@@ -15,8 +15,6 @@ import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 
 /** E1: the question-bank home shows the user's done and wrong counts and right rate, and opens its entries. */
 @RunWith(RobolectricTestRunner.class)

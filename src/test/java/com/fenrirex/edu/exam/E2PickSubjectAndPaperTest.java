@@ -16,8 +16,6 @@ import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 
 /** E2: pick a subject in a mode, then a paper of it. */
 @RunWith(RobolectricTestRunner.class)

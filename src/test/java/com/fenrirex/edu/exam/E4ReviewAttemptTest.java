@@ -18,8 +18,6 @@ import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 
 /** E4: a finished attempt opens by log_id with its answers and analysis, without the hand-in button. */
 @RunWith(RobolectricTestRunner.class)

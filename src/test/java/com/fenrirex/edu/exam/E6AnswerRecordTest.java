@@ -14,8 +14,6 @@ import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 
 /** E6: the answer record lists finished attempts; review opens by log id, retry by paper id. */
 @RunWith(RobolectricTestRunner.class)

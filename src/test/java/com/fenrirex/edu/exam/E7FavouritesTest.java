@@ -14,8 +14,6 @@ import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 
 /** E7: a favourite question opens its analysis, where the favourite can be taken back. */
 @RunWith(RobolectricTestRunner.class)

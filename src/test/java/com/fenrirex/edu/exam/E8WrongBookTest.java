@@ -1,6 +1,7 @@
 package com.fenrirex.edu.exam;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.AnswerExplainSingleActivity;
@@ -15,10 +16,9 @@ import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
-/** E8: the wrong-question book lists wrong answers; its analysis in error mode removes one. */
+/** E8: the wrong-question book lists wrong answers; its analysis in error mode shows the user's answer and removes one. */
 @RunWith(RobolectricTestRunner.class)
 public class E8WrongBookTest {
 
@@ -33,6 +33,9 @@ public class E8WrongBookTest {
 
         AnswerExplainSingleActivity a = start(AnswerExplainSingleActivity.class, i);
         idleUntil(() -> text(a, R.id.pageNum).equals("1/1"));
+        assertEquals("您的答案 B", text(a, R.id.myAnswer));
+        TextView optionB = page(a, 0).findViewById(R.id.numB_Answer);
+        idleUntil(() -> optionB.getCurrentTextColor() == a.getResources().getColor(R.color.zp_blue));
         a.findViewById(R.id.title_right_img).performClick();
         idleUntil(a::isFinishing);
         assertFalse(has(state("wrong"), "111"));

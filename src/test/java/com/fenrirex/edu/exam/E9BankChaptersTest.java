@@ -14,8 +14,6 @@ import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 
 /** E9: a bank's chapters on the left, the chosen chapter's exams on the right, an exam opens its explanations. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +26,10 @@ public class E9BankChaptersTest {
         idleUntil(() -> findText(a.getWindow().getDecorView(), "第一章 练习二") != null);
         clickRow(a, "第二章 教育的功能");
         clickRow(a, "第二章 练习一");
-        assertEquals("27", next(a, AnswerExplainSingleActivity.class).getStringExtra("catagory_id"));
+        Intent i = next(a, AnswerExplainSingleActivity.class);
+        assertEquals("27", i.getStringExtra("catagory_id"));
+        AnswerExplainSingleActivity e = start(AnswerExplainSingleActivity.class, i);
+        idleUntil(() -> text(e, R.id.pageNum).equals("1/1"));
+        assertEquals("参考答案 B", text(e, R.id.rightAnswer));
     }
 }

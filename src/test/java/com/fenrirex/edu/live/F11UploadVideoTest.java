@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static com.fenrirex.edu.TestSupport.server;
-import static com.fenrirex.edu.live.LiveScreens.click;
-import static com.fenrirex.edu.live.LiveScreens.opened;
+import static com.fenrirex.edu.course.CourseScreens.click;
+import static com.fenrirex.edu.course.CourseScreens.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

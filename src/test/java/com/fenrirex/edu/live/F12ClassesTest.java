@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.live.LiveScreens.click;
-import static com.fenrirex.edu.live.LiveScreens.count;
-import static com.fenrirex.edu.live.LiveScreens.opened;
-import static com.fenrirex.edu.live.LiveScreens.row;
-import static com.fenrirex.edu.live.LiveScreens.text;
+import static com.fenrirex.edu.course.CourseScreens.click;
+import static com.fenrirex.edu.course.CourseScreens.count;
+import static com.fenrirex.edu.course.CourseScreens.opened;
+import static com.fenrirex.edu.course.CourseScreens.row;
+import static com.fenrirex.edu.course.CourseScreens.text;
 import static org.junit.Assert.assertEquals;
 
 /** F12: my classes, and a class's members. */

@@ -18,12 +18,12 @@ import stubserver.ApiServer;
 
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.live.LiveScreens.click;
-import static com.fenrirex.edu.live.LiveScreens.count;
-import static com.fenrirex.edu.live.LiveScreens.opened;
-import static com.fenrirex.edu.live.LiveScreens.row;
-import static com.fenrirex.edu.live.LiveScreens.settle;
-import static com.fenrirex.edu.live.LiveScreens.text;
+import static com.fenrirex.edu.course.CourseScreens.click;
+import static com.fenrirex.edu.course.CourseScreens.count;
+import static com.fenrirex.edu.course.CourseScreens.opened;
+import static com.fenrirex.edu.course.CourseScreens.row;
+import static com.fenrirex.edu.course.CourseScreens.settle;
+import static com.fenrirex.edu.course.CourseScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -105,8 +105,12 @@ public class A7ProfileTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        info.get().gotoClipActivity(Uri.fromFile(picked));
+        click(info.get(), R.id.userIcon);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(info.get()).getNextStartedActivityForResult();
+        shadowOf(info.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult clip = shadowOf(info.get()).getNextStartedActivityForResult();
+        assertEquals(ClipImageActivity.class.getName(), clip.intent.getComponent().getClassName());
         ClipImageActivity c = Robolectric.buildActivity(ClipImageActivity.class, clip.intent).setup().get();
         submit(c);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());

@@ -70,7 +70,7 @@ public class ShopGoodsTest {
         idleUntil(() -> count(list) == 2);
         assertEquals("企业财务管理研修班", itemName(list, 0));
 
-        Intent edu = new Intent().putExtra("Leve_id", 1);
+        Intent edu = new Intent().putExtra("Leve_id", 2);
         EducationGoodsActivity e = Robolectric.buildActivity(EducationGoodsActivity.class, edu).setup().get();
         TabLayout tabs = e.findViewById(R.id.goods_tab);
         RecyclerView eduList = e.findViewById(R.id.goods_recyclerview);

@@ -46,7 +46,6 @@ public class A2LoginTest {
         assertEquals("123456", DataHelper.getStringSF(RuntimeEnvironment.getApplication(), "password"));
 
         MainActivity m = start(MainActivity.class, main);
-        m.findViewById(R.id.tl_2);
         ((com.flyco.tablayout.CommonTabLayout) m.findViewById(R.id.tl_2)).setCurrentTab(3);
         TextView name = m.findViewById(R.id.userName);
         idleUntil(() -> "张三".equals(name.getText().toString()));

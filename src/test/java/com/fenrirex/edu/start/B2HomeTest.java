@@ -1,5 +1,6 @@
 package com.fenrirex.edu.start;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.fenrirex.edu.fragment.HomeFragment_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.fenrirex.edu.TestSupport.idleUntil;
@@ -48,17 +50,17 @@ public class B2HomeTest {
     @Test
     public void theOlderHomeVariantsRunOnTheSameServer() {
         loginAs("13800000001", "123456");
-        MainActivity m = start(MainActivity.class);
-        m.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, HomeFragment.newInstance()).commitNow();
-        RecyclerView recommended = m.findViewById(R.id.RecommandVideoRecyclerView);
+        // each variant in a host of its own, so no reply of one reaches another's views
+        FragmentActivity first = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        first.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance()).commitNow();
+        RecyclerView recommended = first.findViewById(R.id.RecommandVideoRecyclerView);
         // header + the two paid courses
         idleUntil(() -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() == 3);
-        m.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, HomeFragment_2.newInstance()).commitNow();
-        RecyclerView tabs = m.findViewById(R.id.recycler_view_home);
+        FragmentActivity second = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        second.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment_2.newInstance()).commitNow();
+        RecyclerView tabs = second.findViewById(R.id.recycler_view_home);
         assertEquals(4, tabs.getAdapter().getItemCount());
-        idleUntil(() -> {
-            RecyclerView free = m.findViewById(R.id.fl_container).findViewById(R.id.publicVideoRecyclerView);
-            return free.getAdapter() != null && free.getAdapter().getItemCount() == 4;
-        });
+        RecyclerView free = second.findViewById(R.id.publicVideoRecyclerView);
+        idleUntil(() -> free.getAdapter() != null && free.getAdapter().getItemCount() == 4);
     }
 }

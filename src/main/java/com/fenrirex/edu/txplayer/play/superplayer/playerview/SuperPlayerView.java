@@ -21,10 +21,9 @@ import com.fenrirex.edu.txplayer.play.superplayer.SuperPlayerModel;
  */
 public class SuperPlayerView extends FrameLayout {
 
-    /** Play modes: in its window, full screen, floating. */
+    /** Play modes: in its window, full screen. */
     public static final int PLAYMODE_WINDOW = 1;
     public static final int PLAYMODE_FULLSCREEN = 2;
-    public static final int PLAYMODE_FLOAT = 3;
     /** Play states. */
     public static final int PLAYSTATE_PLAY = 1;
     public static final int PLAYSTATE_PAUSE = 2;
