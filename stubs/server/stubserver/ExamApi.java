@@ -2,8 +2,9 @@
 // com.fenrirex.edu.http.HttpQuestion, HttpUser and HttpHome): subjects, categories and papers, questions,
 // answers marked against the seeded keys, favourites, the wrong-question book and finished attempts.
 // State lives under the seed key "exam": "subjects", "nodes" (categories and papers, each with its parent
-// "pid" and list "type"), "questions" (each in one paper, "exam_id"), and per user: "favs", "wrong",
-// "done" (question id -> last answer right), "replies" (answers of the attempt in progress) and "logs".
+// "pid" and list "type"; a video's homework has the video's id as pid), "questions" (each in one paper,
+// "exam_id"), and per user: "favs", "wrong", "done" (question id -> last answer right), "replies" (answers
+// of the attempt in progress) and "logs".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -91,14 +92,14 @@ public class ExamApi {
         return all.getAsJsonObject(paperId);
     }
 
-    /** Categories or papers under a parent (any parent when pid is null) of a list type (any when -1). */
+    /** Categories or papers under a parent (a subject when pid is null) of a list type (any when -1). */
     static JsonArray nodes(String pid, int type, ApiServer.Req r) {
         JsonObject user = r.user();
         JsonArray out = new JsonArray();
         for (JsonElement e : exam().getAsJsonArray("nodes")) {
             JsonObject n = e.getAsJsonObject();
             if (pid != null && !n.get("pid").getAsString().equals(pid)) continue;
-            if (pid == null && node(n.get("pid").getAsString()) != null) continue;
+            if (pid == null && subjectName(n.get("pid").getAsString()).isEmpty()) continue;
             if (type != -1 && n.get("type").getAsInt() != type) continue;
             JsonObject o = new JsonObject();
             o.add("id", n.get("id"));

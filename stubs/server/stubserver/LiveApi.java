@@ -1,7 +1,8 @@
 // Stands in for the live, lecture and class endpoints of the app's API server (called by
 // com.fenrirex.edu.http.HttpHome): a course's chapters with on-demand videos and live sessions, the live list,
 // replay ids, lectures with their seats (booking takes a seat for later readers) and the user's classes with
-// their members. State lives under the seed key "live": "sessions" (live sessions of a course chapter; the start
+// their members. State lives under the seed key "live": "sessions" (live sessions of a course chapter, or with
+// course_id 0 the lives of the upcoming previews under the preview's id; the start
 // is fixed on first read as now + "start_offset" seconds, the end "duration" seconds later; "replay_id" empty
 // until the replay exists), "lectures" ("seats" count, "taken" seat number -> user id) and "classes" ("members"
 // user ids). A course's chapters and videos are read from the "courses" key.

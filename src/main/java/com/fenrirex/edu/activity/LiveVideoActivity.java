@@ -1,21 +1,29 @@
 package com.fenrirex.edu.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.gensee.room.LiveRoom;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.base.BaseActivity;
+import com.fenrirex.edu.entity.VideoListEntity;
+import com.fenrirex.edu.http.HttpHome;
 import com.fenrirex.edu.manager.UserManager;
+import com.fenrirex.edu.utils.GsonUtil;
+import com.fenrirex.edu.utils.JsonUtil;
 import com.fenrirex.edu.utils.LogUtil;
 import com.fenrirex.edu.utils.ToastUtil;
 import com.fenrirex.edu.widget.CommonTitleBar;
 
 /**
  * 直播间：courseType 1 进入 CLASSNUMBER 房间的直播，2 播放 LIVEID 的回放（口令 PASWD）。
+ * 没有给房间号时（课程预告），从直播列表里按 courseID 找到该直播的房间号和口令。
  */
 public class LiveVideoActivity extends BaseActivity {
 
@@ -63,6 +71,32 @@ public class LiveVideoActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        if (!TextUtils.isEmpty(classnumber)) {
+            joinRoom();
+            return;
+        }
+        HttpHome.postlivelist(new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                ToastUtil.showTextToast(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                if (JsonUtil.isOK(result)) {
+                    for (VideoListEntity.DataBean live : GsonUtil.GsonToBean(result, VideoListEntity.class).getData()) {
+                        if (live.getId() == courseID) {
+                            classnumber = live.getRoomNumber();
+                            psw = live.getClientKey();
+                        }
+                    }
+                }
+                joinRoom();
+            }
+        });
+    }
+
+    private void joinRoom() {
         LogUtil.getInstense().e("直播间：" + courseID + " 房间号" + classnumber);
         liveRoom.join(classnumber, psw, UserManager.getInstance().getNickName(), courseType == 2 ? liveId : "",
                 new LiveRoom.OnRoomListener() {

@@ -3,9 +3,11 @@ package com.fenrirex.edu.course;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.CoursePreviewActivity;
+import com.fenrirex.edu.activity.LiveVideoActivity;
 import com.fenrirex.edu.activity.VodTXPlayerActivity;
 import com.fenrirex.edu.fragment.HomeFragment;
 
@@ -19,7 +21,10 @@ import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.course.CourseScreens.*;
 import static org.junit.Assert.assertEquals;
 
-/** F4: upcoming previews are listed by date with their lessons; the home's recommended micro-courses play. */
+/**
+ * F4: upcoming previews are listed by date with their lessons, which enter their live room; the home's
+ * recommended micro-courses play.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class F4CoursePreviewTest {
 
@@ -33,6 +38,10 @@ public class F4CoursePreviewTest {
         assertEquals(2, count(lessons));
         assertEquals("心理学答疑", text(row(lessons, 1), R.id.name));
         assertEquals("20:30 李老师", text(row(lessons, 1), R.id.lessonTeacher));
+
+        click(row(lessons, 1));
+        TextView state = opened(a, LiveVideoActivity.class).findViewById(R.id.live_room_state);
+        idleUntil(() -> state.getText().toString().equals("直播中，房间号 88602"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.DoAnswerActivity;
 import com.fenrirex.edu.activity.PDFActivity;
 import com.fenrirex.edu.activity.VodTXPlayerActivity_2;
 
@@ -17,14 +18,15 @@ import static com.fenrirex.edu.course.CourseScreens.*;
 import static org.junit.Assert.assertEquals;
 
 /**
- * F7: the chapter player lists the chapter's handouts; a handout opens in the PDF screen. The
- * handout's "open" button is not pressed: it downloads from the app's fixed upload host.
+ * F7: the chapter player lists the chapter's handouts and the video's homework, which opens for answering;
+ * a handout opens in the PDF screen. The handout's "open" button is not pressed: it downloads from the
+ * app's fixed upload host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class F7PlayerHandoutsTest {
 
     @Test
-    public void chapterHandoutsListed() {
+    public void chapterHandoutsAndHomeworkListed() {
         loginAs("13800000001", "123456");
         VodTXPlayerActivity_2 p = start(VodTXPlayerActivity_2.class, new Intent()
                 .putExtra("videoTitle", "1.1 教育的概念").putExtra("fileid", "vod-101")
@@ -32,6 +34,11 @@ public class F7PlayerHandoutsTest {
         RecyclerView rv = p.findViewById(R.id.recyclerview);
         idleUntil(() -> count(rv) == 1);
         assertEquals("第一章讲义.pdf", text(row(rv, 0), R.id.item_class_case_title));
+
+        click(p.findViewById(R.id.videohomework_tv));
+        idleUntil(() -> text(row(rv, 0), R.id.item_class_case_title).equals("1.1 教育的概念 课后作业"));
+        click(row(rv, 0).findViewById(R.id.item_class_case_upload));
+        assertEquals("29", next(p, DoAnswerActivity.class).getStringExtra("catagory_id"));
     }
 
     @Test

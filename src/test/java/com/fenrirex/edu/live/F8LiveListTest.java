@@ -30,7 +30,7 @@ public class F8LiveListTest {
         loginAs("13800000001", "123456");
         VideoListActivity a = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        idleUntil(() -> count(list) == 4);
+        idleUntil(() -> count(list) == 7);
         assertEquals("教育学期中串讲", text(row(list, 1), R.id.title));
         assertEquals("主讲:王老师", text(row(list, 1), R.id.lessonTeacher));
 
