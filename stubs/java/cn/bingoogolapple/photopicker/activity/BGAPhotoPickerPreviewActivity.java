@@ -8,18 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -93,12 +88,8 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
         mMaxChooseCount = Math.max(1, in.getIntExtra(BGAPhotoPickerActivity.EXTRA_MAX_CHOOSE_COUNT, 1));
         mFromTakePhoto = in.getBooleanExtra(EXTRA_IS_FROM_TAKE_PHOTO, false);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.BLACK);
-        LinearLayout bar = BGAPhotoPickerActivity.titleBar(this, "", mDone = new Button(this));
-        mTitle = (TextView) bar.findViewWithTag("title");
-        root.addView(bar);
+        LinearLayout root = BGAPhotoPager.screen(this, mDone = new Button(this));
+        mTitle = (TextView) root.findViewWithTag("title");
         mDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,40 +98,12 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
                 finish();
             }
         });
-        mPager = new ViewPager(this);
-        mPager.setId(View.generateViewId());
-        mPager.setAdapter(new PagerAdapter() {
+        mPager = BGAPhotoPager.addPager(this, root, mPreview, null, new Runnable() {
             @Override
-            public int getCount() {
-                return mPreview.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView iv = new ImageView(container.getContext());
-                iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.with(BGAPhotoPickerPreviewActivity.this).load(mPreview.get(position)).into(iv);
-                container.addView(iv);
-                return iv;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
-        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
+            public void run() {
                 updateViews();
             }
         });
-        root.addView(mPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         mCheck = new CheckBox(this);
         mCheck.setText("选择");
         mCheck.setTextColor(Color.WHITE);
@@ -153,8 +116,7 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
         });
         root.addView(mCheck);
         setContentView(root);
-        int current = in.getIntExtra(EXTRA_CURRENT_POSITION, 0);
-        if (current >= 0 && current < mPreview.size()) mPager.setCurrentItem(current, false);
+        BGAPhotoPager.showCurrent(mPager, in, mPreview.size());
         updateViews();
     }
 

@@ -3,17 +3,15 @@
 // past a threshold while the content is at its top shows the header and calls the OnRefreshListener;
 // pulling up at its bottom (once an OnLoadMoreListener is set) shows a loading footer and calls it.
 // finishRefresh/finishLoadMore end them.
+// The pull mechanics live in stubsupport.PullRefreshFrame (shared with the TwinklingRefreshLayout stand-in).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -21,19 +19,12 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+import stubsupport.PullRefreshFrame;
 
-    private View mHeaderView;
-    private TextView mFooterView;
+public class SmartRefreshLayout extends PullRefreshFrame implements RefreshLayout {
+
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
-    private boolean mRefreshing;
-    private boolean mLoadingMore;
-
-    private final int mTouchSlop;
-    private final int mTriggerDistance;
-    private float mDownY;
-    private int mDragDirection; // 1 pulling down, -1 pulling up, 0 none
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -45,17 +36,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mTriggerDistance = (int) (60 * getResources().getDisplayMetrics().density);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ensureParts();
+        prepareParts(false);
     }
 
-    private void ensureParts() {
+    @Override
+    protected void prepareParts(boolean forLoadMore) {
         if (mFooterView != null) {
             return;
         }
@@ -71,14 +61,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mHeaderView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         mHeaderView.setVisibility(GONE);
-        mFooterView = new TextView(getContext());
-        mFooterView.setText("正在加载...");
-        mFooterView.setTextColor(Color.parseColor("#666666"));
-        mFooterView.setGravity(Gravity.CENTER);
+        TextView footer = new TextView(getContext());
+        footer.setText("正在加载...");
+        footer.setTextColor(Color.parseColor("#666666"));
+        footer.setGravity(Gravity.CENTER);
         int pad = (int) (14 * getResources().getDisplayMetrics().density);
-        mFooterView.setPadding(0, pad, 0, pad);
-        mFooterView.setVisibility(GONE);
-        addView(mFooterView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        footer.setPadding(0, pad, 0, pad);
+        footer.setVisibility(GONE);
+        mFooterView = footer;
+        addView(footer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
@@ -94,140 +85,28 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
-        mRefreshing = false;
-        if (mHeaderView != null) {
-            mHeaderView.setVisibility(GONE);
-        }
-        resetContent();
+        endRefresh();
         return this;
     }
 
     @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
-        mLoadingMore = false;
-        if (mFooterView != null) {
-            mFooterView.setVisibility(GONE);
-        }
-        resetContent();
+        endLoadMore();
         return this;
     }
 
-    private View content() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != mHeaderView && child != mFooterView) {
-                return child;
+    @Override
+    protected boolean canPull(int direction) {
+        return direction > 0 || mLoadMoreListener != null;
+    }
+
+    @Override
+    protected void notifyStart(int direction) {
+        if (direction > 0) {
+            if (mRefreshListener != null) {
+                mRefreshListener.onRefresh(this);
             }
-        }
-        return null;
-    }
-
-    private void resetContent() {
-        View content = content();
-        if (content != null && !mRefreshing && !mLoadingMore) {
-            content.setTranslationY(0);
-        }
-    }
-
-    private int directionOf(float dy) {
-        View content = content();
-        if (content == null || mRefreshing || mLoadingMore) {
-            return 0;
-        }
-        if (dy > mTouchSlop && !content.canScrollVertically(-1)) {
-            return 1;
-        }
-        if (dy < -mTouchSlop && mLoadMoreListener != null && !content.canScrollVertically(1)) {
-            return -1;
-        }
-        return 0;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragDirection = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (mDragDirection == 0) {
-                    mDragDirection = directionOf(ev.getY() - mDownY);
-                }
-                break;
-            default:
-                break;
-        }
-        return mDragDirection != 0;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        float dy = ev.getY() - mDownY;
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragDirection = 0;
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (mDragDirection == 0) {
-                    mDragDirection = directionOf(dy);
-                }
-                View content = content();
-                if (content != null && mDragDirection != 0) {
-                    float offset = mDragDirection > 0 ? Math.max(0, dy) : Math.min(0, dy);
-                    content.setTranslationY(offset / 2);
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (mDragDirection > 0 && dy >= mTriggerDistance) {
-                    startRefresh();
-                } else if (mDragDirection < 0 && -dy >= mTriggerDistance) {
-                    startLoadMore();
-                } else {
-                    resetContent();
-                }
-                mDragDirection = 0;
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                mDragDirection = 0;
-                resetContent();
-                return true;
-            default:
-                return true;
-        }
-    }
-
-    private static int heightOf(View view, int width) {
-        view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        return view.getMeasuredHeight();
-    }
-
-    private void startRefresh() {
-        ensureParts();
-        mRefreshing = true;
-        mHeaderView.setVisibility(VISIBLE);
-        mHeaderView.bringToFront();
-        View content = content();
-        if (content != null) {
-            content.setTranslationY(heightOf(mHeaderView, getWidth()));
-        }
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        }
-    }
-
-    private void startLoadMore() {
-        ensureParts();
-        mLoadingMore = true;
-        mFooterView.setVisibility(VISIBLE);
-        mFooterView.bringToFront();
-        View content = content();
-        if (content != null) {
-            content.setTranslationY(-heightOf(mFooterView, getWidth()));
-        }
-        if (mLoadMoreListener != null) {
+        } else if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(this);
         }
     }

@@ -1,9 +1,7 @@
 package com.fenrirex.edu.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,11 +12,9 @@ import com.zhouyou.http.exception.ApiException;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.adapter.GoodsAdapter;
 import com.fenrirex.edu.base.BaseActivity;
-import com.fenrirex.edu.base.BaseRecyclerAdapter;
 import com.fenrirex.edu.entity.GoodsBean;
 import com.fenrirex.edu.entity.GoodsTypeBean;
 import com.fenrirex.edu.http.HttpHome;
-import com.fenrirex.edu.http.HttpUser;
 import com.fenrirex.edu.utils.GsonUtil;
 import com.fenrirex.edu.utils.JsonUtil;
 import com.fenrirex.edu.utils.LogUtil;
@@ -68,17 +64,7 @@ public class EducationGoodsActivity extends BaseActivity {
                 finish();
             }
         });
-        goodsRecyclerview.setLayoutManager(new GridLayoutManager(context, 2));
-        goodsAdapter = new GoodsAdapter(context, dataBeans, R.layout.item_goods);
-        goodsRecyclerview.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(RecyclerView parent, View view, int position) {
-                Intent intent = new Intent(context, GoodsDetailsActivity.class);
-                intent.putExtra("ID", dataBeans.get(position).getId());
-                startActivity(intent);
-            }
-        });
+        goodsAdapter = JinengGoodsActivity.bindGoods(context, goodsRecyclerview, dataBeans);
     }
 
     @Override
@@ -128,21 +114,6 @@ public class EducationGoodsActivity extends BaseActivity {
     }
 
     private void getGoods() {
-        HttpUser.getProduct_tag(3, String.valueOf(level_id), new SimpleCallBack<String>() {
-            @Override
-            public void onSuccess(String s) {
-                LogUtil.getInstense().e("学历教育商品：" + s);
-                if (JsonUtil.isOK(s)) {
-                    dataBeans.clear();
-                    dataBeans.addAll(GsonUtil.GsonToBean(s, GoodsBean.class).getData());
-                    goodsAdapter.notifyDataSetChanged();
-                }
-            }
-
-            @Override
-            public void onError(ApiException e) {
-
-            }
-        });
+        JinengGoodsActivity.loadGoods(3, String.valueOf(level_id), "学历教育商品：", dataBeans, goodsAdapter);
     }
 }

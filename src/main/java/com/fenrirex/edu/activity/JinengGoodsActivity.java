@@ -1,5 +1,6 @@
 package com.fenrirex.edu.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -65,29 +66,44 @@ public class JinengGoodsActivity extends BaseActivity {
                 finish();
             }
         });
-        goodsRecyclerview.setLayoutManager(new GridLayoutManager(context, 2));
-        goodsAdapter = new GoodsAdapter(context, dataBeans, R.layout.item_goods);
-        goodsRecyclerview.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(RecyclerView parent, View view, int position) {
-                Intent intent = new Intent(context, GoodsDetailsActivity.class);
-                intent.putExtra("ID", dataBeans.get(position).getId());
-                startActivity(intent);
-            }
-        });
+        goodsAdapter = bindGoods(context, goodsRecyclerview, dataBeans);
     }
 
     @Override
     public void initData() {
-        HttpUser.getProduct_tag(type, name, new SimpleCallBack<String>() {
+        loadGoods(type, name, "商品分类列表：", dataBeans, goodsAdapter);
+    }
+
+    /**
+     * A two-column grid of the goods in dataBeans; a tap opens the product.
+     */
+    static GoodsAdapter bindGoods(final Activity activity, RecyclerView recyclerView, final List<GoodsBean.DataBean> dataBeans) {
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
+        GoodsAdapter adapter = new GoodsAdapter(activity, dataBeans, R.layout.item_goods);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView parent, View view, int position) {
+                Intent intent = new Intent(activity, GoodsDetailsActivity.class);
+                intent.putExtra("ID", dataBeans.get(position).getId());
+                activity.startActivity(intent);
+            }
+        });
+        return adapter;
+    }
+
+    /**
+     * Loads the goods of the shop tag (narrowed to name when given) into dataBeans and shows them.
+     */
+    static void loadGoods(int tag, String name, final String log, final List<GoodsBean.DataBean> dataBeans, final GoodsAdapter adapter) {
+        HttpUser.getProduct_tag(tag, name, new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
-                LogUtil.getInstense().e("商品分类列表：" + s);
+                LogUtil.getInstense().e(log + s);
                 if (JsonUtil.isOK(s)) {
                     dataBeans.clear();
                     dataBeans.addAll(GsonUtil.GsonToBean(s, GoodsBean.class).getData());
-                    goodsAdapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
