@@ -1,5 +1,5 @@
 // Stand-in for RxEasyHttp's request builder base (com.zhouyou.http.request.BaseRequest), written from
-// the project's callers: params, headers, timeouts, retry, cache settings and execute(callback).
+// the project's callers: params, timeouts, retry, cache settings and execute(callback).
 package com.zhouyou.http.request;
 
 import android.os.Handler;
@@ -15,7 +15,6 @@ import com.zhouyou.http.utils.HttpLog;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +34,6 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     protected final String url;
     protected final HttpParams params = new HttpParams();
-    protected final Map<String, String> headers = new LinkedHashMap<>();
     protected boolean timeStamp;
     protected long readTimeOut;
     protected long writeTimeOut;
@@ -60,13 +58,6 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     public R params(HttpParams p) {
         params.put(p);
-        return (R) this;
-    }
-
-    public R headers(String key, String value) {
-        if (key != null) {
-            headers.put(key, value == null ? "" : value);
-        }
         return (R) this;
     }
 

@@ -47,7 +47,7 @@ public class DownloadRequest extends BaseRequest<DownloadRequest> {
 
     @Override
     protected Request buildRequest(String fullUrl, Map<String, String> allParams) {
-        return GetRequest.buildGet(fullUrl, allParams, headers);
+        return GetRequest.buildGet(fullUrl, allParams);
     }
 
     private File target(HttpUrl httpUrl) {

@@ -14,10 +14,10 @@ public class GetRequest extends BaseRequest<GetRequest> {
 
     @Override
     protected Request buildRequest(String fullUrl, Map<String, String> allParams) {
-        return buildGet(fullUrl, allParams, headers);
+        return buildGet(fullUrl, allParams);
     }
 
-    static Request buildGet(String fullUrl, Map<String, String> allParams, Map<String, String> headers) {
+    static Request buildGet(String fullUrl, Map<String, String> allParams) {
         HttpUrl parsed = HttpUrl.parse(fullUrl);
         if (parsed == null) {
             throw new IllegalArgumentException("bad url: " + fullUrl);
@@ -26,10 +26,6 @@ public class GetRequest extends BaseRequest<GetRequest> {
         for (Map.Entry<String, String> e : allParams.entrySet()) {
             u.setQueryParameter(e.getKey(), e.getValue());
         }
-        Request.Builder b = new Request.Builder().url(u.build()).get();
-        for (Map.Entry<String, String> h : headers.entrySet()) {
-            b.header(h.getKey(), h.getValue());
-        }
-        return b.build();
+        return new Request.Builder().url(u.build()).get().build();
     }
 }

@@ -18,10 +18,6 @@ public class PostRequest extends BaseRequest<PostRequest> {
         for (Map.Entry<String, String> e : allParams.entrySet()) {
             form.add(e.getKey(), e.getValue());
         }
-        Request.Builder b = new Request.Builder().url(fullUrl).post(form.build());
-        for (Map.Entry<String, String> h : headers.entrySet()) {
-            b.header(h.getKey(), h.getValue());
-        }
-        return b.build();
+        return new Request.Builder().url(fullUrl).post(form.build()).build();
     }
 }
