@@ -27,14 +27,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import static com.fenrirex.edu.TestSupport.click;
+import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.community.CommunityScreens.click;
-import static com.fenrirex.edu.community.CommunityScreens.count;
-import static com.fenrirex.edu.community.CommunityScreens.row;
+import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.text;
+import static com.fenrirex.edu.TestSupport.toast;
 import static com.fenrirex.edu.community.CommunityScreens.state;
-import static com.fenrirex.edu.community.CommunityScreens.text;
-import static com.fenrirex.edu.community.CommunityScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -12,13 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.fenrirex.edu.TestSupport.click;
+import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.community.CommunityScreens.click;
-import static com.fenrirex.edu.community.CommunityScreens.count;
+import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.text;
 import static com.fenrirex.edu.community.CommunityScreens.follows;
-import static com.fenrirex.edu.community.CommunityScreens.row;
-import static com.fenrirex.edu.community.CommunityScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.content.Intent;
 
+import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.community.CommunityScreens.count;
-import static com.fenrirex.edu.community.CommunityScreens.row;
+import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.text;
 import static com.fenrirex.edu.community.CommunityScreens.state;
-import static com.fenrirex.edu.community.CommunityScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -13,8 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.course.CourseScreens.*;
+import static com.fenrirex.edu.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 /** F2: categories list their majors; a major's courses open in the player. */

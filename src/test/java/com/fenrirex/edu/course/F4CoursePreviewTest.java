@@ -16,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.course.CourseScreens.*;
+import static com.fenrirex.edu.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 /**

@@ -11,8 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -29,9 +28,9 @@ public class E1QuestionBankHomeTest {
         assertEquals("1", text(a, R.id.cuo_tv));
 
         a.findViewById(R.id.ll_kaoqian).performClick();
-        assertEquals(4, next(a, SubjectExerciseActivity.class).getIntExtra("mtype", -1));
+        assertEquals(4, waitStarted(a, SubjectExerciseActivity.class).getIntExtra("mtype", -1));
         idleUntil(() -> true);
         a.findViewById(R.id.ll_cuoti).performClick();
-        next(a, ErrorQuestionBankActivity.class);
+        waitStarted(a, ErrorQuestionBankActivity.class);
     }
 }

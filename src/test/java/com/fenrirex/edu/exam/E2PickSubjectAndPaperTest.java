@@ -12,8 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -26,12 +25,12 @@ public class E2PickSubjectAndPaperTest {
         loginAs("13800000001", "123456");
         SubjectExerciseActivity s = start(SubjectExerciseActivity.class, new Intent().putExtra("mtype", 1));
         clickRow(s, "教育学");
-        Intent list = next(s, QuestionListActivity.class);
+        Intent list = waitStarted(s, QuestionListActivity.class);
         assertEquals(1, list.getIntExtra("type", -1));
 
         QuestionListActivity q = start(QuestionListActivity.class, list);
         clickRow(q, "2019年教育学真题");
         assertEquals(View.GONE, q.findViewById(R.id.container).getVisibility());
-        assertEquals("21", next(q, DoAnswerActivity_V2.class).getStringExtra("catagory_id"));
+        assertEquals("21", waitStarted(q, DoAnswerActivity_V2.class).getStringExtra("catagory_id"));
     }
 }

@@ -17,8 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
-import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +33,6 @@ public class E3SitTimedPaperTest {
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(i);
         shadowOf(getMainLooper()).idle();
         return page(a, i);
-    }
-
-    private void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -67,14 +61,14 @@ public class E3SitTimedPaperTest {
         assertTrue("wrong answer goes to the book", has(state("wrong"), "103"));
 
         click(a.findViewById(R.id.ll_answer));
-        AnswerCardActivity card = start(AnswerCardActivity.class, next(a, AnswerCardActivity.class));
+        AnswerCardActivity card = start(AnswerCardActivity.class, waitStarted(a, AnswerCardActivity.class));
         assertEquals("5", text(card, R.id.do_tv));
         assertEquals("总分：19分", text(card, R.id.tv_total));
         click(((android.support.v7.widget.RecyclerView) card.findViewById(R.id.singge_recyclerview)).getChildAt(0));
         assertEquals(0, ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem());
 
         click(a.findViewById(R.id.title_right_text));
-        Intent report = next(a, ExamResultActivity.class);
+        Intent report = waitStarted(a, ExamResultActivity.class);
         ExamResultActivity r = start(ExamResultActivity.class, report);
         assertEquals("得分   18分", text(r, R.id.score_tv));
         assertEquals("1", text(r, R.id.radio_right));

@@ -15,8 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -30,17 +29,12 @@ public class E5PracticeTest {
         return page(a, i);
     }
 
-    private void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void practiseSubmitAndExplain() {
         loginAs("13800000001", "123456");
         TestPaperListActivity list = start(TestPaperListActivity.class, extras("catagory_id", "11", "catagory_name", "第一章"));
         clickRow(list, "第一章 练习一");
-        DoAnswerActivity a = start(DoAnswerActivity.class, next(list, DoAnswerActivity.class));
+        DoAnswerActivity a = start(DoAnswerActivity.class, waitStarted(list, DoAnswerActivity.class));
         idleUntil(() -> text(a, R.id.pageNum).equals("0/3"));
 
         click(page(a, 0).findViewById(R.id.numA_layout));           // single: right
@@ -53,10 +47,10 @@ public class E5PracticeTest {
         assertEquals("参考答案 对", text(a, R.id.rightAnswer));
 
         click(a.findViewById(R.id.title_right_text));
-        AnswerResultActivity r = start(AnswerResultActivity.class, next(a, AnswerResultActivity.class));
+        AnswerResultActivity r = start(AnswerResultActivity.class, waitStarted(a, AnswerResultActivity.class));
         assertEquals("正确数  2", text(r, R.id.rightNum));
         click(r.findViewById(R.id.checkAnswer));
-        AnswerExplainActivity e = start(AnswerExplainActivity.class, next(r, AnswerExplainActivity.class));
+        AnswerExplainActivity e = start(AnswerExplainActivity.class, waitStarted(r, AnswerExplainActivity.class));
         idleUntil(() -> text(e, R.id.pageNum).equals("0/3"));
         assertEquals("参考答案 A", text(e, R.id.rightAnswer));
     }

@@ -10,8 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -25,9 +24,9 @@ public class E6AnswerRecordTest {
         AnswerRecordActivity_V2 a = start(AnswerRecordActivity_V2.class, new Intent());
         idleUntil(() -> findText(a.getWindow().getDecorView(), "得分：1") != null);
         findText(a.getWindow().getDecorView(), "查看解析").performClick();
-        assertEquals(1, next(a, DoAnswerActivity_V2.class).getIntExtra("log_id", -1));
+        assertEquals(1, waitStarted(a, DoAnswerActivity_V2.class).getIntExtra("log_id", -1));
         idleUntil(() -> true);
         findText(a.getWindow().getDecorView(), "再做一次").performClick();
-        assertEquals("24", next(a, DoAnswerActivity_V2.class).getStringExtra("catagory_id"));
+        assertEquals("24", waitStarted(a, DoAnswerActivity_V2.class).getStringExtra("catagory_id"));
     }
 }

@@ -10,8 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -24,7 +23,7 @@ public class E7FavouritesTest {
         loginAs("13800000001", "123456");
         FavQuestionBankActivity f = start(FavQuestionBankActivity.class, new Intent());
         clickRow(f, "教育是一种有目的地培养人的社会活动。");
-        Intent i = next(f, AnswerExplainSingleActivity.class);
+        Intent i = waitStarted(f, AnswerExplainSingleActivity.class);
         assertEquals("103", i.getStringExtra("catagory_id"));
 
         AnswerExplainSingleActivity a = start(AnswerExplainSingleActivity.class, i);

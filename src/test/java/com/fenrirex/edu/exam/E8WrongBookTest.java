@@ -12,8 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +27,7 @@ public class E8WrongBookTest {
         ErrorQuestionBankActivity b = start(ErrorQuestionBankActivity.class, new Intent());
         idleUntil(() -> findText(b.getWindow().getDecorView(), "教育学的研究对象是？") != null);
         findText(b.getWindow().getDecorView(), "教育学的研究对象是？").performClick();
-        Intent i = next(b, AnswerExplainSingleActivity.class);
+        Intent i = waitStarted(b, AnswerExplainSingleActivity.class);
         assertEquals("111", i.getStringExtra(KeyConfig.ERROR_ID));
 
         AnswerExplainSingleActivity a = start(AnswerExplainSingleActivity.class, i);

@@ -10,8 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -26,7 +25,7 @@ public class E9BankChaptersTest {
         idleUntil(() -> findText(a.getWindow().getDecorView(), "第一章 练习二") != null);
         clickRow(a, "第二章 教育的功能");
         clickRow(a, "第二章 练习一");
-        Intent i = next(a, AnswerExplainSingleActivity.class);
+        Intent i = waitStarted(a, AnswerExplainSingleActivity.class);
         assertEquals("27", i.getStringExtra("catagory_id"));
         AnswerExplainSingleActivity e = start(AnswerExplainSingleActivity.class, i);
         idleUntil(() -> text(e, R.id.pageNum).equals("1/1"));

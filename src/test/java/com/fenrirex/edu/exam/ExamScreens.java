@@ -6,45 +6,27 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-
 import stubserver.ApiServer;
 
+import static com.fenrirex.edu.TestSupport.click;
+import static com.fenrirex.edu.TestSupport.findText;
 import static com.fenrirex.edu.TestSupport.idleUntil;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Small helpers the question-bank tests share: start a screen, find a row by its text, read the state. */
+/** Small helpers the question-bank tests share: extras, a row by its text, pager pages, the state. */
 final class ExamScreens {
     private ExamScreens() {
-    }
-
-    static <T extends Activity> T start(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
     }
 
     static Intent extras(String... kv) {
         Intent i = new Intent();
         for (int k = 0; k < kv.length; k += 2) i.putExtra(kv[k], kv[k + 1]);
         return i;
-    }
-
-    static TextView findText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** Waits until a text shows in the screen, then clicks the list row holding it. */
@@ -56,28 +38,7 @@ final class ExamScreens {
             ViewParent p = v.getParent();
             v = (View) p;
         }
-        v.performClick();
-        idleUntil(() -> true);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The next started intent for the given screen (earlier ones are skipped). */
-    static Intent next(Activity a, Class<?> target) {
-        Intent[] found = new Intent[1];
-        idleUntil(() -> {
-            Intent i;
-            while ((i = shadowOf(a).getNextStartedActivity()) != null) {
-                if (i.getComponent().getClassName().equals(target.getName())) {
-                    found[0] = i;
-                    break;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        click(v);
     }
 
     /** The root view of the pager's fragment for question index i. */

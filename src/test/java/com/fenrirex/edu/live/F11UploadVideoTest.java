@@ -21,9 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import static com.fenrirex.edu.TestSupport.click;
+import static com.fenrirex.edu.TestSupport.opened;
 import static com.fenrirex.edu.TestSupport.server;
-import static com.fenrirex.edu.course.CourseScreens.click;
-import static com.fenrirex.edu.course.CourseScreens.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -16,14 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
 
+import static com.fenrirex.edu.TestSupport.click;
+import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.course.CourseScreens.click;
-import static com.fenrirex.edu.course.CourseScreens.count;
-import static com.fenrirex.edu.course.CourseScreens.opened;
-import static com.fenrirex.edu.course.CourseScreens.row;
-import static com.fenrirex.edu.course.CourseScreens.settle;
-import static com.fenrirex.edu.course.CourseScreens.text;
+import static com.fenrirex.edu.TestSupport.opened;
+import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.settle;
+import static com.fenrirex.edu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

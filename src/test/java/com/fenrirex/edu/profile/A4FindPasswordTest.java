@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.ApiServer;
 
 import static com.fenrirex.edu.TestSupport.call;
+import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.profile.Screens.click;
-import static com.fenrirex.edu.profile.Screens.settle;
-import static com.fenrirex.edu.profile.Screens.toast;
-import static com.fenrirex.edu.profile.Screens.type;
+import static com.fenrirex.edu.TestSupport.settle;
+import static com.fenrirex.edu.TestSupport.toast;
+import static com.fenrirex.edu.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

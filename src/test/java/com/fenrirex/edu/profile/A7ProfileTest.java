@@ -32,14 +32,15 @@ import java.io.FileOutputStream;
 import stubserver.ApiServer;
 
 import static com.fenrirex.edu.TestSupport.call;
+import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.profile.Screens.click;
-import static com.fenrirex.edu.profile.Screens.settle;
+import static com.fenrirex.edu.TestSupport.opened;
+import static com.fenrirex.edu.TestSupport.settle;
+import static com.fenrirex.edu.TestSupport.text;
+import static com.fenrirex.edu.TestSupport.toast;
+import static com.fenrirex.edu.TestSupport.type;
 import static com.fenrirex.edu.profile.Screens.submit;
-import static com.fenrirex.edu.profile.Screens.text;
-import static com.fenrirex.edu.profile.Screens.toast;
-import static com.fenrirex.edu.profile.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,9 +65,7 @@ public class A7ProfileTest {
     /** Follows a click on the profile to the screen it opens. */
     private <T extends Activity> T open(int id, Class<T> screen) {
         click(info.get(), id);
-        Intent i = shadowOf(info.get()).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, i).setup().get();
+        return opened(info.get(), screen);
     }
 
     /** Back on the profile: it reloads the texts from user/info. */

@@ -14,10 +14,10 @@ import stubserver.ApiServer;
 
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.profile.Screens.settle;
+import static com.fenrirex.edu.TestSupport.settle;
+import static com.fenrirex.edu.TestSupport.toast;
+import static com.fenrirex.edu.TestSupport.type;
 import static com.fenrirex.edu.profile.Screens.submit;
-import static com.fenrirex.edu.profile.Screens.toast;
-import static com.fenrirex.edu.profile.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

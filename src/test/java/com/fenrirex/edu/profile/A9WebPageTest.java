@@ -20,10 +20,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
+import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.profile.Screens.click;
-import static com.fenrirex.edu.profile.Screens.text;
+import static com.fenrirex.edu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -21,7 +21,7 @@ import java.util.List;
 import static com.fenrirex.edu.TestSupport.call;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.profile.Screens.text;
+import static com.fenrirex.edu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

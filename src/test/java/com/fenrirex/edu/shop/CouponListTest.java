@@ -10,9 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.shop.ShopGoodsTest.count;
 
 /** G6: the user's own coupons. */
 @RunWith(RobolectricTestRunner.class)

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.GoodsDetailsActivity;
@@ -24,9 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
+import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.shop.ShopGoodsTest.count;
+import static com.fenrirex.edu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +38,6 @@ public class GoodsOrderTest {
         JsonObject last = null;
         for (JsonElement e : ApiServer.data().getAsJsonObject("shop").getAsJsonArray("orders")) last = e.getAsJsonObject();
         return last;
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

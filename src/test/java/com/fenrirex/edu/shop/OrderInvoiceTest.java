@@ -19,10 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
+import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.shop.GoodsOrderTest.text;
-import static com.fenrirex.edu.shop.ShopGoodsTest.count;
+import static com.fenrirex.edu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

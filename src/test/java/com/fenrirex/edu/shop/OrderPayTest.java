@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import static com.fenrirex.edu.TestSupport.call;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.text;
 import static com.fenrirex.edu.shop.GoodsOrderTest.lastOrder;
-import static com.fenrirex.edu.shop.GoodsOrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -13,8 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.shop.ShopGoodsTest.count;
 import static com.fenrirex.edu.shop.ShopGoodsTest.itemName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** G1: the shop's categories and its goods by level, format and school. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsTest {
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
 
     static String itemName(RecyclerView list, int position) {
         list.measure(0, 0);

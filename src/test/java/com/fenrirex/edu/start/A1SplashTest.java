@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.start.Start.click;
-import static com.fenrirex.edu.start.Start.start;
-import static com.fenrirex.edu.start.Start.waitStarted;
+import static com.fenrirex.edu.TestSupport.start;
+import static com.fenrirex.edu.TestSupport.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +70,7 @@ public class A1SplashTest {
         DialogFragment[] tip = new DialogFragment[1];
         idleUntil(() -> (tip[0] = (DialogFragment) s.getSupportFragmentManager().findFragmentByTag("ZPFragmentDialog")) != null
                 && tip[0].getDialog() != null);
-        Start.tap(tip[0].getDialog().findViewById(R.id.one_button));
+        click(tip[0].getDialog().findViewById(R.id.one_button));
         waitStarted(s, MainActivity.class);
         assertTrue(UserManager.getInstance().isLogin());
         for (int i = 0; i < 30; i++) {

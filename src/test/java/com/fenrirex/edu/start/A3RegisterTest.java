@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
 
+import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.idleUntil;
-import static com.fenrirex.edu.start.Start.click;
-import static com.fenrirex.edu.start.Start.start;
-import static com.fenrirex.edu.start.Start.type;
-import static com.fenrirex.edu.start.Start.waitStarted;
+import static com.fenrirex.edu.TestSupport.start;
+import static com.fenrirex.edu.TestSupport.type;
+import static com.fenrirex.edu.TestSupport.waitStarted;
 import static com.fenrirex.edu.start.Start.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

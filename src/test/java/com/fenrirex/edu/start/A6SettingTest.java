@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
 
+import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.start.Start.click;
+import static com.fenrirex.edu.TestSupport.start;
+import static com.fenrirex.edu.TestSupport.waitStarted;
 import static com.fenrirex.edu.start.Start.inDialog;
-import static com.fenrirex.edu.start.Start.start;
-import static com.fenrirex.edu.start.Start.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +34,7 @@ public class A6SettingTest {
         loginAs("13800000001", "123456");
         SettingActivity s = start(SettingActivity.class);
         click(s, R.id.loginOut);
-        Start.tap(inDialog("退出登录"));
+        click(inDialog("退出登录"));
         waitStarted(s, LoginActivity.class);
         assertTrue(s.isFinishing());
         assertFalse(ApiServer.userById(1).has("access_token"));
@@ -49,7 +49,7 @@ public class A6SettingTest {
         TextView cache = s.findViewById(R.id.cache_tv);
         assertTrue(cache.getText().toString(), cache.getText().toString().endsWith("B"));
         click(s, R.id.clearCache);
-        Start.tap(inDialog("清理"));
+        click(inDialog("清理"));
         idleUntil(() -> "0.00KB".equals(cache.getText().toString()));
         assertTrue(DataHelper.getBooleanSF(s, "switchNotice"));
         click(s, R.id.switch_notice);

@@ -12,10 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.fenrirex.edu.TestSupport.findText;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.start.Start.findText;
-import static com.fenrirex.edu.start.Start.start;
+import static com.fenrirex.edu.TestSupport.start;
 import static com.fenrirex.edu.start.Start.tab;
 import static com.fenrirex.edu.start.Start.waitToast;
 import static org.junit.Assert.assertEquals;

@@ -16,12 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.fenrirex.edu.TestSupport.click;
+import static com.fenrirex.edu.TestSupport.findText;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.start.Start.findText;
-import static com.fenrirex.edu.start.Start.start;
-import static com.fenrirex.edu.start.Start.tap;
-import static com.fenrirex.edu.start.Start.waitStarted;
+import static com.fenrirex.edu.TestSupport.start;
+import static com.fenrirex.edu.TestSupport.waitStarted;
 import static org.junit.Assert.assertEquals;
 
 /** B2: the home tab — banner, headlines, skill/education entries, lecture carousel, free classes. */
@@ -43,7 +43,7 @@ public class B2HomeTest {
         idleUntil(() -> findText(m.findViewById(R.id.banner), "直播中") != null);
         // the grid lists each column's entries together: 电工技能, 会计实务, 平面设计 lead
         idleUntil(() -> findText(skills, "会计实务") != null);
-        tap((android.view.View) findText(skills, "会计实务").getParent().getParent());
+        click((android.view.View) findText(skills, "会计实务").getParent().getParent());
         assertEquals(1, waitStarted(m, JinengGoodsActivity.class).getIntExtra("TYPE", 0));
     }
 

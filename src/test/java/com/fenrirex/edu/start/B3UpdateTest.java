@@ -11,11 +11,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ApiServer;
 
+import static com.fenrirex.edu.TestSupport.click;
+import static com.fenrirex.edu.TestSupport.findText;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.start.Start.findText;
+import static com.fenrirex.edu.TestSupport.start;
 import static com.fenrirex.edu.start.Start.inDialog;
-import static com.fenrirex.edu.start.Start.start;
-import static com.fenrirex.edu.start.Start.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
@@ -31,7 +31,7 @@ public class B3UpdateTest {
         inDialog("新版本：优化了课程播放和题库体验。");
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findText(root, "升级"));
-        tap(findText(root, "取消"));
+        click(findText(root, "取消"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -14,12 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.fenrirex.edu.TestSupport.call;
+import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
-import static com.fenrirex.edu.start.Start.click;
-import static com.fenrirex.edu.start.Start.start;
+import static com.fenrirex.edu.TestSupport.start;
+import static com.fenrirex.edu.TestSupport.waitStarted;
 import static com.fenrirex.edu.start.Start.tab;
-import static com.fenrirex.edu.start.Start.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
