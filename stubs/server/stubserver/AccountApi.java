@@ -79,8 +79,6 @@ public class AccountApi {
         u.addProperty("profile", "");
         u.addProperty("idCard", "");
         u.addProperty("studentNo", String.format("XY%06d", id + 1));
-        u.addProperty("count", 0);
-        u.addProperty("examCount", 0);
         u.addProperty("is_sys_msg", "1");
         u.addProperty("is_soon_msg", "1");
         ApiServer.users().add(u);
@@ -136,12 +134,24 @@ public class AccountApi {
         return ApiServer.ok(publicView(u));
     }
 
-    /** The user's fields as UserEntity.UserInfoBean reads them: all but password and token. */
+    /**
+     * The user's fields as UserEntity.UserInfoBean reads them: all but password and token, with the study
+     * figures: "count" the minutes of the learned time CourseApi keeps, "examCount" the questions answered.
+     */
     static JsonObject publicView(JsonObject u) {
         JsonObject d = new JsonObject();
         for (Map.Entry<String, JsonElement> e : u.entrySet()) {
             if (!e.getKey().equals("password") && !e.getKey().equals("access_token")) d.add(e.getKey(), e.getValue());
         }
+        String uid = u.get("user_id").getAsString();
+        JsonObject learned = CourseApi.courses().getAsJsonObject("learned").getAsJsonObject(uid);
+        int seconds = 0;
+        if (learned != null) {
+            for (Map.Entry<String, JsonElement> e : learned.entrySet()) seconds += e.getValue().getAsJsonObject().get("seconds").getAsInt();
+        }
+        JsonObject done = ExamApi.exam().getAsJsonObject("done").getAsJsonObject(uid);
+        d.addProperty("count", seconds / 60);
+        d.addProperty("examCount", done == null ? 0 : done.size());
         return d;
     }
 }

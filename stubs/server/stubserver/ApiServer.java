@@ -1,5 +1,6 @@
-// Stands in for the app's API server (HttpConfig.BASE_HOST() / BASE_WEB_HOST()), which can't be had here:
-// a JDK HttpServer on 127.0.0.1 and a free port, state in memory, seeded from stubs/server/seed.json.
+// Stands in for the app's API server (HttpConfig.BASE_HOST() / BASE_WEB_HOST()) and its upload host (the handout
+// downloads' edu.upload.host), which can't be had here: a JDK HttpServer on 127.0.0.1 and a free port, state in
+// memory, seeded from stubs/server/seed.json.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -69,6 +70,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/api/", this::serveApi);
         http.createContext("/web/", this::serveWeb);
+        http.createContext("/uploads/", this::serveUpload);
         // Started from a daemon thread so that the server's threads (which inherit it) never keep the JVM alive.
         Thread starter = new Thread(http::start, "stub-server-start");
         starter.setDaemon(true);
@@ -99,6 +101,11 @@ public class ApiServer {
 
     public String webUrl() {
         return "http://127.0.0.1:" + port() + "/web/";
+    }
+
+    /** The upload host (the app's setting edu.upload.host): the handout files the seed names. */
+    public String uploadUrl() {
+        return "http://127.0.0.1:" + port() + "/uploads/";
     }
 
     /** Reloads the seed and forgets issued SMS codes. */
@@ -244,6 +251,20 @@ public class ApiServer {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head>"
                 + "<body><h1>" + esc(title) + "</h1><p>" + esc(text) + "</p></body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** /uploads/<file>: a handout file that the seed's course chapters name, as a small PDF; else 404. */
+    private void serveUpload(HttpExchange ex) throws IOException {
+        String file = ex.getRequestURI().getPath().substring("/uploads/".length());
+        byte[] pdf;
+        synchronized (this) {
+            pdf = CourseApi.handout(file);
+        }
+        if (pdf == null) {
+            send(ex, 404, "text/plain; charset=utf-8", ("no file " + file).getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(ex, 200, "application/pdf", pdf);
+        }
     }
 
     private static String esc(String s) {

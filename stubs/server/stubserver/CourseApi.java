@@ -257,6 +257,33 @@ public class CourseApi {
         return ApiServer.ok(out.subList(from, Math.min(out.size(), from + limit)));
     }
 
+    /** The handout file a chapter's case names ("case/1001.pdf"): a one-page PDF made here; null when none names it. */
+    static byte[] handout(String file) {
+        for (JsonElement e : courses().getAsJsonArray("list")) {
+            for (JsonElement ch : e.getAsJsonObject().getAsJsonArray("chapters")) {
+                for (JsonElement c : ch.getAsJsonObject().getAsJsonArray("cases")) {
+                    if (str(c.getAsJsonObject(), "file").equals(file)) return pdf();
+                }
+            }
+        }
+        return null;
+    }
+
+    static byte[] pdf() {
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", b.length()));
+            b.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int at = b.length();
+        b.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(at).append("\n%%EOF\n");
+        return b.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
     /** duration/new: adds one tick of learned time to the course of the video "course_id" (or the course itself). */
     static Object duration(ApiServer.Req r) {
         JsonObject user = r.user();

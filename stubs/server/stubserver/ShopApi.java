@@ -178,6 +178,7 @@ public class ShopApi {
         o.addProperty("invoice", -1);
         o.add("payment", new JsonArray());
         shop().getAsJsonArray("orders").add(o);
+        price(u, o, 0, null); // every order carries its payment; order/payment prices it again
         return o;
     }
 

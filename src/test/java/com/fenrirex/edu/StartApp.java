@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
@@ -31,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README), not part of {@code mvn test} (the name matches no test pattern):
  * {@code mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}.
  * The server stand-in starts with the application (TestMyApplication); the manifest's launcher
- * activity opens as a user opens it, permission requests are granted as a user would, and every
- * screen the app opens by itself is followed and drawn to target/screens/NN-Name.png.
+ * activity opens as a user opens it, permission requests are granted as a user would, a first launch's
+ * intro is paged to its button and tapped, and every screen the app opens by itself is followed and
+ * drawn to target/screens/NN-Name.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +58,7 @@ public class StartApp {
             settle();
             save(a, new File(dir, String.format("%02d-%s.png", n, c.getSimpleName())));
             grantAsked(a);
+            pageIntro(a);
             intent = nextScreen(a);
         }
     }
@@ -78,6 +81,16 @@ public class StartApp {
         a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
         System.out.println("granted " + Arrays.toString(req.requestedPermissions));
         settle();
+    }
+
+    /** A first launch stays on the intro: pages to its last page and taps its button, as a user would. */
+    private static void pageIntro(Activity a) throws InterruptedException {
+        View pager = a.findViewById(R.id.in_viewpager);
+        if (!(pager instanceof ViewPager) || ((ViewPager) pager).getAdapter() == null) return;
+        ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getAdapter().getCount() - 1);
+        settle();
+        a.findViewById(R.id.bt_next).performClick();
+        System.out.println("paged the intro and tapped its button");
     }
 
     /** The screen the app opened by itself, if any, within a few seconds. */

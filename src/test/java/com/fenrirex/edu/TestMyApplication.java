@@ -20,6 +20,7 @@ public class TestMyApplication extends MyApplication {
         server.reset();
         System.setProperty("edu.api.host", server.baseUrl());
         System.setProperty("edu.web.host", server.webUrl());
+        System.setProperty("edu.upload.host", server.uploadUrl());
         for (String name : SINGLETONS) {
             forget("com.fenrirex.edu." + name);
         }

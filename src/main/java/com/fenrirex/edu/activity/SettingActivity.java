@@ -228,11 +228,10 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        //init
-        DataHelper.setBooleanSF(this, "switchNotice", true);
-        DataHelper.setBooleanSF(this, "switchClassNotice", true);
-        DataHelper.setBooleanSF(this, "switchNetNotice", true);
-        // Must run after the writes above so the icons match the values just stored.
+        //init: a switch never set is on; a stored choice stays
+        if (!DataHelper.hasSF(this, "switchNotice")) DataHelper.setBooleanSF(this, "switchNotice", true);
+        if (!DataHelper.hasSF(this, "switchClassNotice")) DataHelper.setBooleanSF(this, "switchClassNotice", true);
+        if (!DataHelper.hasSF(this, "switchNetNotice")) DataHelper.setBooleanSF(this, "switchNetNotice", true);
         refreshSwitchStatus();
     }
 

@@ -57,8 +57,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void oncreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_splash);
-        // Routing starts from the permission result, so it can begin before initViews and initData
-        // have run.
+        // Once permissions are granted, routing starts at once only when the intro has been seen;
+        // on a first run bt_next routes.
         checkPermission();
     }
 
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity {
                 .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE)
                 .subscribe(permission -> { // will emit 1 Permission object
                     if (permission.granted) {
-                        doNextAction();
+                        if (DataHelper.getBooleanSF(this, "SplashActivity")) doNextAction();
                     } else if (!permission.shouldShowRequestPermissionRationale) {
                         showRequestPermissionTip();
                     }
@@ -172,7 +172,8 @@ public class SplashActivity extends BaseActivity {
         if (-1 == userID || null == token) {
             gotoActivity(LoginActivity.class, true);
         } else {
-            gotoActivity(MainActivity.class, true);
+            // A saved login goes on through auto-login, so MainActivity opens logged in.
+            startLogin();
         }
     }
 

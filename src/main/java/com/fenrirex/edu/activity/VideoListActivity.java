@@ -3,6 +3,7 @@ package com.fenrirex.edu.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -106,8 +107,8 @@ public class VideoListActivity extends BaseActivity {
                 VideoListEntity.DataBean dataBean = ((VideoListAdapter) recyclerView.getAdapter()).getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("courseID", dataBean.getId());
-                // Every entry opened from this list passes the same course type of 1.
-                bundle.putInt("courseType", 1);
+                // An entry whose replay exists (its LIVEID) opens the replay (2), any other the live (1).
+                bundle.putInt("courseType", TextUtils.isEmpty(dataBean.getLiveId()) ? 1 : 2);
                 bundle.putString("PASWD", dataBean.getClientKey());
                 bundle.putString("CLASSNUMBER", dataBean.getRoomNumber());
                 bundle.putString("LIVEID", dataBean.getLiveId());

@@ -216,7 +216,8 @@ public class VodTXPlayerActivity_2 extends AppCompatActivity implements SuperPla
                 progressDiaglog.setTitle("打开文件");
                 progressDiaglog.setMax(100);
 
-                EasyHttp.downLoad("https://api.edu-host.example/uploads/" + data.get(i).getFile())
+                // The upload host is the setting edu.upload.host when it is set, else this address.
+                EasyHttp.downLoad(System.getProperty("edu.upload.host", "https://api.edu-host.example/uploads/") + data.get(i).getFile())
                         .savePath(savePath)
                         .saveName(data.get(i).getName())
                         .execute(new DownloadProgressCallBack<String>() {

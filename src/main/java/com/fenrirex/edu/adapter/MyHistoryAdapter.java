@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.entity.MyClassEntity;
+import com.fenrirex.edu.utils.TimeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,8 +27,8 @@ public class MyHistoryAdapter extends BaseQuickAdapter<MyClassEntity.MyClassBean
 
 
         helper.setText(R.id.name,item.getName());
-        // The watch progress text is always this fixed placeholder, not derived from the item.
-        helper.setText(R.id.lessonTeacher,"观看至:--:--:--");
+        // Where the user stopped watching, as hh:mm:ss.
+        helper.setText(R.id.lessonTeacher,"观看至:" + TimeUtils.secToTime(item.getSeconds()));
         // Glide is bound to mContext, so the load follows that context's lifecycle.
         Glide.with(mContext).load(item.getImg()).into((ImageView)helper.getView(R.id.learnIcon));
 

@@ -35,7 +35,7 @@ public class MyClassEntity {
     }
 
     /**
-     * One course with its last section and teacher.
+     * One course with its last section, teacher and watched-to point.
      */
     public static class MyClassBean {
         private int id;
@@ -43,6 +43,7 @@ public class MyClassEntity {
         private String img;
         private String section;
         private String teacher_name;
+        private int seconds;
 
         public int getId() {
             return id;
@@ -82,6 +83,11 @@ public class MyClassEntity {
 
         public void setTeacher_name(String teacher_name) {
             this.teacher_name = teacher_name;
+        }
+
+        /** Where the user stopped watching, in seconds. */
+        public int getSeconds() {
+            return seconds;
         }
     }
 }

@@ -246,9 +246,10 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
     public void EventComent(AddCommentBus mAddCommentBus) {
         LogUtil.getInstense().e("---------------传回--------------------");
         // Only a successful comment triggers a reload, and the reload always switches back to tab
-        // 1 while keeping the current page value.
+        // 1 from page 1.
         if (mAddCommentBus.isIsok()) {
             mDatas.clear();
+            page = 1;
             initDefault(1);
             initHttp(1);
         }
@@ -553,20 +554,22 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
                 }
 
                 break;
-            // Choosing a circle keeps the current page and limit values; only the list is emptied
-            // before loading.
+            // Choosing a circle keeps the limit value; the list is emptied and loads from page 1.
             case R.id.tv_xueliquan: //学历圈
                 mDatas.clear();
+                page = 1;
                 quanID = 1;
                 initcircleHttp(4, 1);
                 break;
             case R.id.tv_sheji: //设计圈
                 mDatas.clear();
+                page = 1;
                 quanID = 2;
                 initcircleHttp(4, 2);
                 break;
             case R.id.tv_kaozheng: //考证圈
                 mDatas.clear();
+                page = 1;
                 quanID = 3;
                 initcircleHttp(4, 3);
                 break;

@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         homePublicVideoAdapter.setOnItemClickListener((adapter, view, position) -> {
             //跳转 播放界面
             Bundle bundle = new Bundle();
-            bundle.putInt("bundle_courseid_key", 1);
+            bundle.putInt("bundle_courseid_key", homePublicVideoAdapter.getData().get(position).getId());
             bundle.putBoolean("bundle_only_show_player_key", true);
             gotoActivity(VodTXPlayerActivity.class, false, bundle);
         });

@@ -34,4 +34,11 @@ public class DataHelper {
     public static boolean getBooleanSF(Context context, String key) {
         return sp(context).getBoolean(key, false);
     }
+
+    /**
+     * Whether anything was saved under the key.
+     */
+    public static boolean hasSF(Context context, String key) {
+        return sp(context).contains(key);
+    }
 }

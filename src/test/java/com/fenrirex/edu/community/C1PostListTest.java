@@ -2,7 +2,6 @@ package com.fenrirex.edu.community;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrirex.edu.R;
@@ -21,8 +20,10 @@ import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.settle;
 import static com.fenrirex.edu.TestSupport.text;
 import static com.fenrirex.edu.TestSupport.toast;
+import static com.fenrirex.edu.community.CommunityScreens.drag;
 import static com.fenrirex.edu.community.CommunityScreens.follows;
 import static com.fenrirex.edu.community.CommunityScreens.post;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1: the community tab lists posts by tab and circle, pull to refresh; like, follow, share and delete from a row. */
+/** C1: the community tab lists posts by tab and circle, pull to refresh, load more; like, follow, share and delete from a row. */
 @RunWith(RobolectricTestRunner.class)
 public class C1PostListTest {
 
@@ -56,10 +57,7 @@ public class C1PostListTest {
         p.addProperty("id", 9);
         p.addProperty("content", "李四的新帖");
         CommunityScreens.state("posts").add(p);
-        View pull = a.findViewById(R.id.refreshLayout);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
-        }
+        drag(a.findViewById(R.id.refreshLayout), 0, 600);
         idleUntil(() -> count(list) == 4 && "李四的新帖".equals(text(row(list, 0), R.id.item_discuss_cotent)));
 
         click(row(list, 0).findViewById(R.id.ll_transpond));
@@ -75,6 +73,8 @@ public class C1PostListTest {
         assertNull(post(1));
         assertEquals("删除成功!", toast());
 
+        drag(a.findViewById(R.id.refreshLayout), 600, 0);
+        settle();
         click(a.findViewById(R.id.tv_sheji));
         idleUntil(() -> count(list) == 1);
         row(list, 0).performClick();

@@ -32,13 +32,15 @@ import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.settle;
 import static com.fenrirex.edu.TestSupport.text;
 import static com.fenrirex.edu.TestSupport.toast;
+import static com.fenrirex.edu.community.CommunityScreens.drag;
 import static com.fenrirex.edu.community.CommunityScreens.state;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3: publish a post with text, a photo and a circle from the community tab and find it on top; text and circle are required. */
+/** C3: publish a post with text, a photo and a circle from the community tab (after a load-more) and find it on top; text and circle are required. */
 @RunWith(RobolectricTestRunner.class)
 public class C3PublishPostTest {
 
@@ -54,6 +56,9 @@ public class C3PublishPostTest {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CommunityFragment.newInstance()).commitNow();
         RecyclerView list = home.findViewById(R.id.refresh_recyclerView);
         idleUntil(() -> count(list) == 3);
+        row(list, 2); // lays the list out, so its end shows and a drag up loads more
+        drag(home.findViewById(R.id.refreshLayout), 600, 0);
+        settle();
         click(home.findViewById(R.id.add_message));
         AddstateActivity a = Robolectric.buildActivity(AddstateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

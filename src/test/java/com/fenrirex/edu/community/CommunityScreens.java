@@ -1,6 +1,8 @@
 package com.fenrirex.edu.community;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenrirex.edu.R;
@@ -24,6 +26,14 @@ final class CommunityScreens {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.input_comment)).setText(text);
         click(d.findViewById(R.id.btn_publish_comment));
+    }
+
+    /** A finger's drag on the refresh frame: from 0 down to 600 refreshes, from 600 up to 0 loads more. */
+    static void drag(View frame, int from, int to) {
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, from + (to - from) / 6},
+                {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
     }
 
     static JsonArray state(String key) {

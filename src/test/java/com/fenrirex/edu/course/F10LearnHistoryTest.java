@@ -37,6 +37,7 @@ public class F10LearnHistoryTest {
         RecyclerView rv = h.findViewById(R.id.recyclerView);
         idleUntil(() -> count(rv) == 1 && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
         assertEquals("教育学", text(row(rv, 0), R.id.name));
+        assertEquals("观看至:00:02:00", text(row(rv, 0), R.id.lessonTeacher));
         click(row(rv, 0));
         assertEquals(1, next(h, VodTXPlayerActivity.class).getIntExtra("bundle_courseid_key", -1));
     }

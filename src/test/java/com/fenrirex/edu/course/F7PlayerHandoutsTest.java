@@ -12,19 +12,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import static com.fenrirex.edu.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 /**
- * F7: the chapter player lists the chapter's handouts and the video's homework, which opens for answering;
- * a handout opens in the PDF screen. The handout's "open" button is not pressed: it downloads from the
- * app's fixed upload host.
+ * F7: the chapter player lists the chapter's handouts, which download from the upload host (the stand-in) and
+ * open in the PDF screen, and the video's homework, which opens for answering.
  */
 @RunWith(RobolectricTestRunner.class)
 public class F7PlayerHandoutsTest {
 
     @Test
-    public void chapterHandoutsAndHomeworkListed() {
+    public void chapterHandoutOpensAndHomeworkListed() throws Exception {
         loginAs("13800000001", "123456");
         VodTXPlayerActivity_2 p = start(VodTXPlayerActivity_2.class, new Intent()
                 .putExtra("videoTitle", "1.1 教育的概念").putExtra("fileid", "vod-101")
@@ -32,6 +35,11 @@ public class F7PlayerHandoutsTest {
         RecyclerView rv = p.findViewById(R.id.recyclerview);
         idleUntil(() -> count(rv) == 1);
         assertEquals("第一章讲义.pdf", text(row(rv, 0), R.id.item_class_case_title));
+        click(row(rv, 0).findViewById(R.id.item_class_case_upload));
+        Intent pdf = waitStarted(p, PDFActivity.class);
+        assertEquals("第一章讲义.pdf", pdf.getStringExtra("title"));
+        byte[] saved = Files.readAllBytes(new File(pdf.getStringExtra("path")).toPath());
+        assertEquals("%PDF", new String(saved, 0, 4, StandardCharsets.US_ASCII));
 
         click(p.findViewById(R.id.videohomework_tv));
         idleUntil(() -> text(row(rv, 0), R.id.item_class_case_title).equals("1.1 教育的概念 课后作业"));

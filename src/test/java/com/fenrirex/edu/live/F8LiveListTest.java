@@ -21,7 +21,7 @@ import static com.fenrirex.edu.TestSupport.row;
 import static com.fenrirex.edu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
-/** F8: the live list, and entering a live room from it. */
+/** F8: the live list, and entering a live room or an ended live's replay from it. */
 @RunWith(RobolectricTestRunner.class)
 public class F8LiveListTest {
 
@@ -39,5 +39,9 @@ public class F8LiveListTest {
         TextView state = room.findViewById(R.id.live_room_state);
         idleUntil(() -> state.getText().toString().equals("直播中，房间号 88003"));
         assertEquals("教育学期中串讲", text(room.getWindow().getDecorView(), R.id.live_course_name));
+
+        click(row(list, 0));
+        TextView replay = opened(a, LiveVideoActivity.class).findViewById(R.id.live_room_state);
+        idleUntil(() -> replay.getText().toString().equals("正在播放回放 rp-9002"));
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.ClipImageActivity;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import stubserver.ApiServer;
 
@@ -46,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: own profile — avatar (pick, crop, upload), nickname, phone, bio. */
+/** A7: own profile — avatar (pick or take, crop, upload), nickname, phone, bio. */
 @RunWith(RobolectricTestRunner.class)
 public class A7ProfileTest {
     private ActivityController<UserInfoActivity> info;
@@ -98,16 +100,40 @@ public class A7ProfileTest {
         backTo(R.id.tv_mobile, "13900000009");
     }
 
+    /** Taps the avatar and the popup's choice; returns the request the profile started. */
+    private ShadowActivity.IntentForResult choose(int button) {
+        click(info.get(), R.id.userIcon);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
+        return shadowOf(info.get()).getNextStartedActivityForResult();
+    }
+
+    private static void writePicture(OutputStream out) throws Exception {
+        try (OutputStream o = out) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
     @Test
     public void pickedPictureIsCroppedAndUploaded() throws Exception {
         File picked = new File(info.get().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        click(info.get(), R.id.userIcon);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_photo).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(info.get()).getNextStartedActivityForResult();
+        writePicture(new FileOutputStream(picked));
+        ShadowActivity.IntentForResult pick = choose(R.id.btn_photo);
         shadowOf(info.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        cropAndUpload();
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedAndUploaded() throws Exception {
+        ShadowActivity.IntentForResult camera = choose(R.id.btn_camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writePicture(info.get().getContentResolver().openOutputStream(photo));
+        shadowOf(info.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        cropAndUpload();
+    }
+
+    /** The crop screen the profile opened crops and returns; the profile uploads the avatar. */
+    private void cropAndUpload() {
         ShadowActivity.IntentForResult clip = shadowOf(info.get()).getNextStartedActivityForResult();
         assertEquals(ClipImageActivity.class.getName(), clip.intent.getComponent().getClassName());
         ClipImageActivity c = Robolectric.buildActivity(ClipImageActivity.class, clip.intent).setup().get();

@@ -9,6 +9,7 @@ import com.fenrirex.edu.activity.AgreementActivity;
 import com.fenrirex.edu.activity.ApplyInvoiceActivity;
 import com.fenrirex.edu.activity.OrderActivity;
 import com.fenrirex.edu.activity.OrderDetailActivity;
+import com.fenrirex.edu.activity.PostOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import stubserver.ApiServer;
 import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.row;
 import static com.fenrirex.edu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,5 +80,27 @@ public class OrderInvoiceTest {
 
         dc.pause().stop().restart().start().resume();
         idleUntil(() -> text(d, R.id.order_detail_apply).equals("发票审核中"));
+    }
+
+    @Test
+    public void anOrderBuiltAndLeftOpensItsDetailAndTheInvoiceIsRefused() {
+        loginAs("13800000001", "123456");
+        Robolectric.buildActivity(PostOrderActivity.class, new Intent().putExtra("pid", 1).putExtra("gid", 12)
+                .putExtra("name", "专升本会计学成考班").putExtra("price", "5980.00")).setup().get().finish();
+        OrderActivity o = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = o.findViewById(R.id.order_recyclerview);
+        idleUntil(() -> count(list) == 3);
+        row(list, 0).performClick();
+        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(o).getNextStartedActivity()).setup().get();
+        idleUntil(() -> text(d, R.id.order_detail_ordernumber).endsWith("000003"));
+        d.findViewById(R.id.order_detail_apply).performClick();
+        ApplyInvoiceActivity a = Robolectric.buildActivity(ApplyInvoiceActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        assertEquals("5980.00", text(a, R.id.tv_apply_price));
+        ((EditText) a.findViewById(R.id.apply_taitou_edt)).setText("某某科技有限公司");
+        ((EditText) a.findViewById(R.id.apply_taitou_nashuiren)).setText("91110000MA00000000");
+        ((EditText) a.findViewById(R.id.electron_email_edt)).setText("kj@example.com");
+        idleUntil(() -> true);
+        a.findViewById(R.id.goods_go_pay).performClick();
+        idleUntil(() -> "订单未支付，不能申请发票".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

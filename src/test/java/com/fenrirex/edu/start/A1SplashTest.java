@@ -10,6 +10,7 @@ import android.view.View;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.LoginActivity;
 import com.fenrirex.edu.activity.MainActivity;
+import com.fenrirex.edu.activity.SettingActivity;
 import com.fenrirex.edu.activity.SplashActivity;
 import com.fenrirex.edu.manager.UserManager;
 import com.fenrirex.edu.utils.DataHelper;
@@ -20,13 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubserver.ApiServer;
+
 import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.settle;
 import static com.fenrirex.edu.TestSupport.start;
+import static com.fenrirex.edu.TestSupport.text;
 import static com.fenrirex.edu.TestSupport.waitStarted;
+import static com.fenrirex.edu.start.Start.inDialog;
+import static com.fenrirex.edu.start.Start.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +42,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class A1SplashTest {
 
+    private static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
     @Test
-    public void firstLaunchShowsTheIntroAndItsLastPagesButtonLeadsToLogin() {
+    public void firstLaunchWithPermissionsKeepsTheIntroAndOnlyItsLastPagesButtonLeadsToLogin() {
+        grantPermissions();
         SplashActivity s = start(SplashActivity.class);
+        settle();
+        assertNull("routed before the intro was paged", shadowOf(s).getNextStartedActivity());
+        assertFalse(DataHelper.getBooleanSF(s, "SplashActivity"));
         ViewPager pager = s.findViewById(R.id.in_viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.GONE, s.findViewById(R.id.bt_next).getVisibility());
@@ -48,14 +65,26 @@ public class A1SplashTest {
     }
 
     @Test
-    public void aKnownUserWithPermissionsGrantedGoesStraightToMain() {
+    public void aRelaunchWithASavedLoginOpensMainLoggedInAndOneAfterLogOutOpensLogin() {
         loginAs("13800000001", "123456");
+        UserManager.getInstance().loginOut(); // a new process holds only what was saved
         DataHelper.setBooleanSF(RuntimeEnvironment.getApplication(), "SplashActivity", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE);
+        grantPermissions();
         SplashActivity s = start(SplashActivity.class);
         waitStarted(s, MainActivity.class);
         assertEquals(View.GONE, s.findViewById(R.id.in_ll).getVisibility());
+        assertTrue(UserManager.getInstance().isLogin());
+        MainActivity m = start(MainActivity.class);
+        tab(m, "我的");
+        idleUntil(() -> "学员编号：XY000001".equals(text(m, R.id.usernumber)));
+        assertEquals("2道题", text(m, R.id.homeworkTimeTv));
+
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.loginOut);
+        click(inDialog("退出登录"));
+        waitStarted(settings, LoginActivity.class);
+        assertFalse(ApiServer.userById(1).has("access_token"));
+        waitStarted(start(SplashActivity.class), LoginActivity.class);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class A6SettingTest {
     }
 
     @Test
-    public void cacheIsShownAndClearedAndSwitchesFlip() {
+    public void cacheIsShownAndClearedAndSwitchesFlipAndStay() {
         loginAs("13800000001", "123456");
         SettingActivity s = start(SettingActivity.class);
         TextView cache = s.findViewById(R.id.cache_tv);
@@ -56,5 +56,10 @@ public class A6SettingTest {
         assertFalse(DataHelper.getBooleanSF(s, "switchNotice"));
         click(s, R.id.switch_net_notice);
         assertFalse(DataHelper.getBooleanSF(s, "switchNetNotice"));
+
+        SettingActivity again = start(SettingActivity.class);
+        assertFalse(DataHelper.getBooleanSF(again, "switchNotice"));
+        assertFalse(DataHelper.getBooleanSF(again, "switchNetNotice"));
+        assertTrue(DataHelper.getBooleanSF(again, "switchClassNotice"));
     }
 }

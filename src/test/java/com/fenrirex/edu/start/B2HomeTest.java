@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.JinengGoodsActivity;
 import com.fenrirex.edu.activity.MainActivity;
+import com.fenrirex.edu.activity.VodTXPlayerActivity;
 import com.fenrirex.edu.fragment.HomeFragment;
 import com.fenrirex.edu.fragment.HomeFragment_2;
 
@@ -56,6 +57,9 @@ public class B2HomeTest {
         RecyclerView recommended = first.findViewById(R.id.RecommandVideoRecyclerView);
         // header + the two paid courses
         idleUntil(() -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() == 3);
+        TextView team = findText(first.findViewById(R.id.publicVideoRecyclerView), "团队管理公开课");
+        click((android.view.View) team.getParent());
+        assertEquals(5, waitStarted(first, VodTXPlayerActivity.class).getIntExtra("bundle_courseid_key", 0));
         FragmentActivity second = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         second.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment_2.newInstance()).commitNow();
         RecyclerView tabs = second.findViewById(R.id.recycler_view_home);
