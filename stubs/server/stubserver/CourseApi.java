@@ -4,7 +4,8 @@
 // bought courses and learned time. State lives under the seed key "courses": "categories" (each with its
 // "majors" ids), "majors" (each with its "courses" ids), "list" (the courses; "tag" 1 skill, 2 management,
 // 3 education marks a free/public course, "chapters" hold "videos" and "cases"), "previews", and per user:
-// "enrolled" (major ids), "bought" (course ids) and "learned" (course id -> {seconds, section, time}).
+// "enrolled" (major ids), "bought" (course ids) and "learned" (course id -> {seconds, section, time}); "uploads"
+// holds the videos users upload (user_id, title, desc, file, size in bytes).
 // ("videos", the course list shared with the question bank, is served by ExamApi.)
 package stubserver;
 
@@ -34,6 +35,7 @@ public class CourseApi {
         s.route("chapters", CourseApi::chapters);
         s.route("course/index", CourseApi::courseIndex);
         s.route("video/detail", CourseApi::videoDetail);
+        s.route("video/upload", CourseApi::upload);
         s.route("learn/list", CourseApi::learnList);
         s.route("duration/new", CourseApi::duration);
     }
@@ -208,6 +210,25 @@ public class CourseApi {
         o.put("price", str(c, "price"));
         o.put("is_buy", owns(userOrNull(r), c) ? 1 : 0);
         return ApiServer.ok(o);
+    }
+
+    /** video/upload: keeps the caller's video file (its name and size) with its title and description. */
+    static Object upload(ApiServer.Req r) {
+        JsonObject u = r.user();
+        byte[] video = r.file("video");
+        String title = r.param("title");
+        if (title == null || title.trim().isEmpty()) return ApiServer.fail("请填写课程标题");
+        if (video == null) return ApiServer.fail("请选择视频");
+        JsonObject o = new JsonObject();
+        o.add("user_id", u.get("user_id"));
+        o.addProperty("title", title);
+        o.addProperty("desc", r.param("desc") == null ? "" : r.param("desc"));
+        o.addProperty("file", r.param("video"));
+        o.addProperty("size", video.length);
+        courses().getAsJsonArray("uploads").add(o);
+        JsonObject ok = ApiServer.ok(null);
+        ok.addProperty("msg", "上传成功");
+        return ok;
     }
 
     /** The course and chapter holding the video, or null. */

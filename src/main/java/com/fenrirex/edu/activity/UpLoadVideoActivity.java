@@ -17,11 +17,19 @@ import com.bumptech.glide.Glide;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.base.BaseActivity;
+import com.fenrirex.edu.entity.BaseBean;
+import com.fenrirex.edu.http.HttpVideo;
+import com.fenrirex.edu.utils.GsonUtil;
+import com.fenrirex.edu.utils.JsonUtil;
 import com.fenrirex.edu.utils.PhotoUtils;
 import com.fenrirex.edu.utils.ToastUtil;
 import com.fenrirex.edu.utils.VideoMediaUtils;
 import com.fenrirex.edu.widget.CommonTitleBar;
 import com.fenrirex.edu.widget.PhotoFragmentDialog;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import java.io.File;
 
 /**
  * Lets the user pick or record a video, preview its thumbnail, and submit it with a title and an
@@ -171,6 +179,23 @@ public class UpLoadVideoActivity extends BaseActivity {
     
     private void uploadVideo(String videoPath, String videoName, String videoDesc) {
         ToastUtil.showTextToast("正在上传。。。");
+        HttpVideo.uploadVideo(new File(videoPath), videoName, videoDesc, new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                ToastUtil.showTextToast(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                if (is403(s)) {
+                    return;
+                }
+                ToastUtil.showTextToast(GsonUtil.GsonToBean(s, BaseBean.class).getMsg());
+                if (JsonUtil.isOK(s)) {
+                    finish();
+                }
+            }
+        });
     }
     
     /**

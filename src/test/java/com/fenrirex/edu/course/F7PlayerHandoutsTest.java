@@ -2,6 +2,7 @@ package com.fenrirex.edu.course;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.DoAnswerActivity;
@@ -18,6 +19,7 @@ import java.nio.file.Files;
 
 import static com.fenrirex.edu.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /**
  * F7: the chapter player lists the chapter's handouts, which download from the upload host (the stand-in) and
@@ -40,6 +42,9 @@ public class F7PlayerHandoutsTest {
         assertEquals("第一章讲义.pdf", pdf.getStringExtra("title"));
         byte[] saved = Files.readAllBytes(new File(pdf.getStringExtra("path")).toPath());
         assertEquals("%PDF", new String(saved, 0, 4, StandardCharsets.US_ASCII));
+        PDFActivity shown = start(PDFActivity.class, pdf);
+        assertEquals(1, ((LinearLayout) shown.findViewById(R.id.pdf_pages)).getChildCount());
+        assertNotEquals("打开文件失败", toast());
 
         click(p.findViewById(R.id.videohomework_tv));
         idleUntil(() -> text(row(rv, 0), R.id.item_class_case_title).equals("1.1 教育的概念 课后作业"));
@@ -48,9 +53,15 @@ public class F7PlayerHandoutsTest {
     }
 
     @Test
-    public void missingHandoutFileSaysSo() {
+    public void missingOrUnreadableHandoutFileSaysSo() throws Exception {
         start(PDFActivity.class, new Intent()
                 .putExtra("title", "第一章讲义.pdf").putExtra("path", "/nonexistent/case.pdf"));
         assertEquals("打开文件失败", toast());
+        File notPdf = File.createTempFile("case", ".pdf");
+        Files.write(notPdf.toPath(), "not a pdf".getBytes(StandardCharsets.US_ASCII));
+        PDFActivity shown = start(PDFActivity.class, new Intent()
+                .putExtra("title", "第一章讲义.pdf").putExtra("path", notPdf.getPath()));
+        assertEquals("打开文件失败", toast());
+        assertEquals(0, ((LinearLayout) shown.findViewById(R.id.pdf_pages)).getChildCount());
     }
 }
