@@ -1,90 +1,22 @@
 package com.fenrirex.edu.base;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter over a list, one item layout; subclasses fill each item in convert, told
- * whether the list is being scrolled.
+ * RecyclerView adapter over a list, one item layout, with this package's BaseRecyclerHolder; subclasses fill
+ * each item in convert, told whether the list is being scrolled.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerHolder> {
-
-    protected Context context;
-    protected List<T> list;
-    protected int layoutId;
-    protected boolean isScrolling;
-    private OnItemClickListener listener;
-    private RecyclerView recyclerView;
+public abstract class BaseRecyclerAdapter<T> extends ListRecyclerAdapter<T, BaseRecyclerHolder> {
 
     public BaseRecyclerAdapter(Context context, List<T> list, int layoutId) {
-        this.context = context;
-        this.list = list == null ? new ArrayList<T>() : list;
-        this.layoutId = layoutId;
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        this.recyclerView = recyclerView;
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                boolean wasScrolling = isScrolling;
-                isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
-                if (wasScrolling && !isScrolling) {
-                    notifyDataSetChanged();
-                }
-            }
-        });
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView);
-        this.recyclerView = null;
+        super(context, list, layoutId);
     }
 
     @Override
     public BaseRecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        return BaseRecyclerHolder.getRecyclerHolder(context, view);
-    }
-
-    @Override
-    public void onBindViewHolder(final BaseRecyclerHolder holder, int position) {
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (listener != null && view != null && recyclerView != null) {
-                    int position = recyclerView.getChildAdapterPosition(view);
-                    if (position != RecyclerView.NO_POSITION) {
-                        listener.onItemClick(recyclerView, view, position);
-                    }
-                }
-            }
-        });
-        convert(holder, list.get(position), position, isScrolling);
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public abstract void convert(BaseRecyclerHolder holder, T item, int position, boolean isScrolling);
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(RecyclerView parent, View view, int position);
+        return BaseRecyclerHolder.getRecyclerHolder(context, inflateItem(parent));
     }
 }
