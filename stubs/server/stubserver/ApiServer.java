@@ -80,15 +80,6 @@ public class ApiServer {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        // AREA APIS
-        CourseApi.register(this);
-        AccountApi.register(this);
-        ProfileApi.register(this);
-        ExamApi.register(this);
-        ShopApi.register(this);
-        CommunityApi.register(this);
-        LiveApi.register(this);
-        HomeApi.register(this);
     }
 
     public int port() {
@@ -108,7 +99,7 @@ public class ApiServer {
         return "http://127.0.0.1:" + port() + "/uploads/";
     }
 
-    /** Reloads the seed and forgets issued SMS codes. */
+    /** Reloads the seed, forgets issued SMS codes and restores the area APIs' routes. */
     public synchronized void reset() {
         try {
             String text = new String(Files.readAllBytes(seedFile().toPath()), StandardCharsets.UTF_8);
@@ -118,6 +109,16 @@ public class ApiServer {
         }
         codes.clear();
         lastCodes.clear();
+        // AREA APIS (registered again at each reset, so that a test's own route lasts for that test only)
+        routes.clear();
+        CourseApi.register(this);
+        AccountApi.register(this);
+        ProfileApi.register(this);
+        ExamApi.register(this);
+        ShopApi.register(this);
+        CommunityApi.register(this);
+        LiveApi.register(this);
+        HomeApi.register(this);
     }
 
     private static File seedFile() {
