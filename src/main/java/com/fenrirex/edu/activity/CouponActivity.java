@@ -18,6 +18,7 @@ import com.fenrirex.edu.http.HttpHome;
 import com.fenrirex.edu.utils.GsonUtil;
 import com.fenrirex.edu.utils.JsonUtil;
 import com.fenrirex.edu.utils.LogUtil;
+import com.fenrirex.edu.utils.ToastUtil;
 import com.fenrirex.edu.widget.CommonTitleBar;
 
 import java.util.List;
@@ -63,11 +64,11 @@ public class CouponActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Errors are ignored, so a failed request leaves the list empty with no message.
+        // A failed request shows its error and leaves the list empty.
         HttpHome.getcoupons_list(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.showTextToast(e.getMessage());
             }
 
             @Override

@@ -144,8 +144,8 @@ public class GoodsDetailsActivity extends BaseActivity {
         // Resets the chosen product and grade so a gid from this screen cannot carry over.
         pid = 0;
         gid = 0;
-        // Nulling the handler means a payment thread that finishes after this point fails on
-        // sendMessage instead of touching a destroyed activity.
+        // Nulling the handler means a payment thread that finishes after this point drops its
+        // result instead of touching a destroyed activity.
         mHandler = null;
     }
 
@@ -195,7 +195,7 @@ public class GoodsDetailsActivity extends BaseActivity {
             public void onSuccess(String s) {
                 LogUtil.getInstense().e("商品详情：" + s);
                 // On a failed or non-OK response goodsDetailsBean stays null, and a tap on the pay
-                // button then throws in onViewClicked.
+                // button then does nothing.
                 if (JsonUtil.isOK(s)) {
                     goodsDetailsBean = GsonUtil.GsonToBean(s, GoodsDetailsBean.class);
                     BindData(goodsDetailsBean);
@@ -214,10 +214,12 @@ public class GoodsDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 LogUtil.getInstense().e("是否实名认证：" + s);
-                IsUserIDBean isUserIDBean = GsonUtil.GsonToBean(s, IsUserIDBean.class);
-                // 0 means not verified; onViewClicked asks for name and ID number before ordering
-                // a graded product.
-                isUserID = isUserIDBean.getData().getStatus();
+                if (JsonUtil.isOK(s)) {
+                    IsUserIDBean isUserIDBean = GsonUtil.GsonToBean(s, IsUserIDBean.class);
+                    // 0 means not verified; onViewClicked asks for name and ID number before
+                    // ordering a graded product.
+                    isUserID = isUserIDBean.getData().getStatus();
+                }
             }
 
             @Override
@@ -278,6 +280,9 @@ public class GoodsDetailsActivity extends BaseActivity {
      * product with no grades goes to PostOrderActivity at once with gid 0.
      */
     public void onViewClicked() {
+        if (goodsDetailsBean == null) {
+            return;
+        }
         if (!goodsDetailsBean.getData().getGrades().isEmpty()) {
             if (gid == 0) {
                 ToastUtil.showTextToast("请选择班型");
@@ -444,7 +449,10 @@ public class GoodsDetailsActivity extends BaseActivity {
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         };
 

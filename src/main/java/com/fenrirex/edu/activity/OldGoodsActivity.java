@@ -235,9 +235,6 @@ public class OldGoodsActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        // The list is cleared before the request, and the adapter holds this same list, so old
-        // goods disappear as soon as the next response arrives.
-        dataBeans.clear();
         LogUtil.getInstense().e("----onePosition:" + onePosition + "----twoPostion:" + twoPostion + "----threePostion:" + threePostion);
         // An id of 0 is sent for any filter left at -1 ("全部") or whose list is empty.
         int one = 0, two = 0, three = 0;
@@ -251,8 +248,8 @@ public class OldGoodsActivity extends BaseActivity {
             three = schools.get(threePostion).getId();
         }
 
-        // Every tab or page change sends a new request. Responses are appended in arrival order,
-        // not request order.
+        // Every tab or page change sends a new request. Each response replaces the list that the
+        // adapter holds, in arrival order, not request order.
         HttpHome.getGoods(one, two, three, new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -264,6 +261,7 @@ public class OldGoodsActivity extends BaseActivity {
                 LogUtil.getInstense().e("商品列表：" + response);
                 if (JsonUtil.isOK(response)) {
                     GoodsBean goodsBean = GsonUtil.GsonToBean(response, GoodsBean.class);
+                    dataBeans.clear();
                     dataBeans.addAll(goodsBean.getData());
 
                     BindList(dataBeans);

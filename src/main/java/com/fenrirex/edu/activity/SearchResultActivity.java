@@ -18,6 +18,7 @@ import com.fenrirex.edu.base.BaseRecyclerAdapter;
 import com.fenrirex.edu.entity.GoodsBean;
 import com.fenrirex.edu.http.HttpUser;
 import com.fenrirex.edu.utils.GsonUtil;
+import com.fenrirex.edu.utils.JsonUtil;
 import com.fenrirex.edu.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -65,9 +66,11 @@ public class SearchResultActivity extends BaseActivity {//搜索结果
 
             @Override
             public void onSuccess(String s) {
-                GoodsBean bean = GsonUtil.GsonToBean(s, GoodsBean.class);
-                dataBeans.addAll(bean.getData());
-                BindList(dataBeans);
+                if (JsonUtil.isOK(s)) {
+                    GoodsBean bean = GsonUtil.GsonToBean(s, GoodsBean.class);
+                    dataBeans.addAll(bean.getData());
+                    BindList(dataBeans);
+                }
             }
         });
     }

@@ -39,7 +39,8 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponBean.DataBean> {
         couponNumber.setText(item.getMoney() + "");
         // Status 1 shows a selectable coupon with a tick reflecting isChoice; 2 shows a used
         // coupon; 3 only changes the background. Other values leave the recycled views as they
-        // were.
+        // were, but the tick is shown again first, as a used coupon's row may have hidden it.
+        choceImg.setVisibility(View.VISIBLE);
         switch (item.getStatus()) {
             case 1:
                 couponImg.setBackground(context.getResources().getDrawable(R.drawable.coupon_img_ture));
@@ -55,8 +56,6 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponBean.DataBean> {
                     choceImg.setImageDrawable(context.getResources().getDrawable(R.drawable.zppx_655));
                 } else {
                     couponImg.setBackground(context.getResources().getDrawable(R.drawable.coupon_img_false_1));
-                    // Hidden here but never made visible again for status 1, so a recycled row can
-                    // lose its tick image.
                     choceImg.setVisibility(View.GONE);
                 }
                 break;

@@ -1,15 +1,22 @@
 package com.fenrirex.edu.shop;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.GoodsDetailsActivity;
 import com.fenrirex.edu.activity.OnlineServerActivity;
 import com.fenrirex.edu.activity.OrderPayActivity;
 import com.fenrirex.edu.activity.PostOrderActivity;
+import com.fenrirex.edu.adapter.CouponAdapter;
+import com.fenrirex.edu.base.BaseRecyclerHolder;
+import com.fenrirex.edu.entity.CouponBean;
+import com.fenrirex.edu.utils.GsonUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -18,16 +25,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stubserver.ApiServer;
 
+import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.settle;
+import static com.fenrirex.edu.TestSupport.start;
 import static com.fenrirex.edu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** G3: a product's class type, the real-name check, the order form; the online service. */
@@ -92,5 +106,30 @@ public class GoodsOrderTest {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("5580.00", pay.getStringExtra("price"));
         assertEquals(lastOrder().getAsJsonArray("payment").get(0).getAsJsonObject().get("pay_id").getAsInt(), pay.getIntExtra("pay_id", -1));
+    }
+
+    @Test
+    public void aProductShowsLoggedOutAndPayBeforeItLoadsDoesNothing() {
+        GoodsDetailsActivity shown = start(GoodsDetailsActivity.class, new Intent().putExtra("ID", 1));
+        idleUntil(() -> text(shown, R.id.goods_details_name).equals("专升本会计学成考班"));
+        settle();
+
+        loginAs("13800000001", "123456");
+        GoodsDetailsActivity a = start(GoodsDetailsActivity.class, new Intent().putExtra("ID", 99));
+        settle();
+        click(a, R.id.goods_pay);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecycledCouponRowShowsItsTickAgain() {
+        Context c = RuntimeEnvironment.getApplication();
+        List<CouponBean.DataBean> coupons = GsonUtil.GsonToBean(
+                "{\"data\":[{\"coupon_id\":102,\"status\":2},{\"coupon_id\":101,\"status\":1}]}", CouponBean.class).getData();
+        CouponAdapter adapter = new CouponAdapter(c, 0, coupons, R.layout.item_coupon);
+        BaseRecyclerHolder row = adapter.onCreateViewHolder(new FrameLayout(c), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.choice_img_coupon).getVisibility());
     }
 }

@@ -13,8 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.ApiServer;
+
 import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.server;
+import static com.fenrirex.edu.TestSupport.settle;
+import static com.fenrirex.edu.TestSupport.start;
 import static com.fenrirex.edu.shop.ShopGoodsTest.itemName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,5 +44,13 @@ public class SearchGoodsTest {
         assertEquals("初级会计职称实务班", itemName(list, 1));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(6, shadowOf(r).getNextStartedActivity().getIntExtra("ID", -1));
+    }
+
+    @Test
+    public void aRefusedSearchLeavesTheResultsEmpty() {
+        server().route("product/search", q -> ApiServer.fail("服务器繁忙"));
+        SearchResultActivity r = start(SearchResultActivity.class, new Intent().putExtra("SEARCH", "会计"));
+        settle();
+        assertEquals(-1, count(r.findViewById(R.id.search_result_recyclerview)));
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
+import static com.fenrirex.edu.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,12 @@ public class ShopGoodsTest {
         idleUntil(() -> count(list) == 1);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(3, shadowOf(a).getNextStartedActivity().getIntExtra("ID", -1));
+
+        levels.getTabAt(0).select();
+        formats.getTabAt(3).select();
+        idleUntil(() -> count(list) == 2);
+        settle();
+        assertEquals(2, count(list));
     }
 
     @Test
