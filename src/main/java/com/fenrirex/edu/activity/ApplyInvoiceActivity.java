@@ -102,7 +102,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
     LinearLayout llUnique;
     /**
      * These three choices together pick the form in layoutType: unit plus special invoice gives
-     * form 3; paper plus ordinary invoice gives form 2; everything else gives form 1.
+     * form 3; otherwise paper gives form 2 and electronic gives form 1.
      */
     int ssueType = 1;    //发票类型 1:个人 2:单位
     int type=1;         //发票性质 1:普通用票 2:专用用票
@@ -221,17 +221,21 @@ public class ApplyInvoiceActivity extends BaseActivity {
                 type=2;
                 break;
             case R.id.ll_choice_geren:
-                // Choosing the individual type goes back to the electronic form, even if paper or
-                // the special form was shown before.
+                // Choosing the individual type goes back to the electronic form, or to the paper
+                // form if paper was chosen, even if the special form was shown before.
                 initdefult(1);
+                if(nature==1){
+                    initdefult(2);
+                }
                 MyBitmapUtils.display(imgChoiceGeren, R.drawable.zppx_right);
                 MyBitmapUtils.display(imgChoiceDanwei, R.drawable.zppx_no_right);
                 llZengzhi.setVisibility(View.GONE);
                 ssueType=1;
                 break;
             case R.id.ll_choice_danwei:
-                // The unit type shows the extra tax fields and, if the special invoice was already
-                // chosen, goes back to form 3 after the reset to form 1.
+                // The unit type shows the extra tax fields and, after the reset to form 1, goes
+                // back to form 3 if the special invoice was already chosen, or else to form 2 if
+                // paper was chosen.
                 initdefult(1);
                 MyBitmapUtils.display(imgChoiceDanwei, R.drawable.zppx_right);
                 MyBitmapUtils.display(imgChoiceGeren, R.drawable.zppx_no_right);
@@ -241,6 +245,8 @@ public class ApplyInvoiceActivity extends BaseActivity {
                     llUnique.setVisibility(View.VISIBLE);
                     llElectron.setVisibility(View.GONE);
                     layoutType=3;
+                }else if(nature==1){
+                    initdefult(2);
                 }
                 ssueType=2;
                 break;
@@ -294,13 +300,13 @@ public class ApplyInvoiceActivity extends BaseActivity {
                                 }
                             });
                 }else if(layoutType==2){
-                    // The paper form also posts the phone field paperPhonenumber? No: only name,
-                    // address, postalCode and remark are added here.
+                    // The paper form adds the recipient's name, phone, address and postal code.
                     EasyHttp.post(order_invoice).params("order_id",String.valueOf(order_id)).params("nature",String.valueOf(nature))
                             .params("issueType",String.valueOf(ssueType)).params("type",String.valueOf(type))
                             .params("title",applyTaitouEdt.getText().toString().trim())
                             .params("code",applyTaitouNashuiren.getText().toString().trim())
                             .params("name",paperName.getText().toString().trim())
+                            .params("phone",paperPhonenumber.getText().toString().trim())
                             .params("address",paperAddress.getText().toString().trim())
                             .params("postalCode",paperYouzheng.getText().toString().trim())
                             .params("remark",paperMore.getText().toString().trim()).timeStamp(true)
@@ -331,6 +337,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
                             .params("operatingLicenseAddress",uniqueInitAddressEdt.getText().toString().trim())
                         .params("operatingLicensePhone",uniqueInitPhoneEdt.getText().toString().trim())
                             .params("name",uniquePeopleNameEdt.getText().toString().trim())
+                            .params("phone",uniquePeoplePhonenumberEdt.getText().toString().trim())
                             .params("address",uniqueAddressEdt.getText().toString().trim())
                             .params("postalCode",uniqueYouzhengEdt.getText().toString().trim())
                             .params("remark",uniqueMoreEdt.getText().toString().trim()).timeStamp(true)

@@ -15,6 +15,7 @@ import com.fenrirex.edu.base.BaseActivity;
 import com.fenrirex.edu.entity.OrderDetailsBean;
 import com.fenrirex.edu.http.HttpUser;
 import com.fenrirex.edu.utils.GsonUtil;
+import com.fenrirex.edu.utils.JsonUtil;
 import com.fenrirex.edu.utils.LogUtil;
 import com.fenrirex.edu.utils.ToastUtil;
 import com.fenrirex.edu.widget.CommonTitleBar;
@@ -108,6 +109,9 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 LogUtil.getInstense().e("订单详情：" + s);
+                if (!JsonUtil.isOK(s)) {
+                    return;
+                }
                 orderDetailsBean = GsonUtil.GsonToBean(s, OrderDetailsBean.class);
                 orderDetailName.setText(orderDetailsBean.getData().getName());
                 orderDetailMoneyOld.setText("¥ " + orderDetailsBean.getData().getTotalPrice());
@@ -154,9 +158,10 @@ public class OrderDetailActivity extends BaseActivity {
         } else {
             Intent intent = new Intent(context, ApplyInvoiceActivity.class);
             intent.putExtra("ID", order_id);
-            // This expects at least one payment entry; an empty list or missing details throws
-            // here.
-            intent.putExtra("price", orderDetailsBean.getData().getPayment().get(0).getPrice());
+            // The price is the first payment entry's; with no payment entry none is passed.
+            if (!orderDetailsBean.getData().getPayment().isEmpty()) {
+                intent.putExtra("price", orderDetailsBean.getData().getPayment().get(0).getPrice());
+            }
             startActivity(intent);
         }
     }

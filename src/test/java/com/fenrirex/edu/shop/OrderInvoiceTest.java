@@ -2,6 +2,7 @@ package com.fenrirex.edu.shop;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenrirex.edu.R;
@@ -10,6 +11,8 @@ import com.fenrirex.edu.activity.ApplyInvoiceActivity;
 import com.fenrirex.edu.activity.OrderActivity;
 import com.fenrirex.edu.activity.OrderDetailActivity;
 import com.fenrirex.edu.activity.PostOrderActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +23,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
+import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.next;
 import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.server;
+import static com.fenrirex.edu.TestSupport.settle;
+import static com.fenrirex.edu.TestSupport.start;
 import static com.fenrirex.edu.TestSupport.text;
+import static com.fenrirex.edu.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G5: the orders, an order's detail and agreement, and an electronic invoice with its input checks. */
+/** G5: the orders, an order's detail and agreement, and electronic, paper and special invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInvoiceTest {
 
@@ -102,5 +111,59 @@ public class OrderInvoiceTest {
         idleUntil(() -> true);
         a.findViewById(R.id.goods_go_pay).performClick();
         idleUntil(() -> "订单未支付，不能申请发票".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefusedDetailOrOneWithoutPaymentsKeepsTheScreen() {
+        loginAs("13800000001", "123456");
+        server().route("order/detail", r -> ApiServer.fail("订单不存在"));
+        OrderDetailActivity d = start(OrderDetailActivity.class, new Intent().putExtra("ID", 1));
+        settle();
+        assertEquals("", text(d, R.id.order_detail_name));
+
+        JsonObject unpaid = new JsonParser().parse("{\"id\":1,\"name\":\"初级会计职称实务班\",\"invoice\":-1,\"payment\":[]}").getAsJsonObject();
+        server().route("order/detail", r -> ApiServer.ok(unpaid));
+        OrderDetailActivity e = start(OrderDetailActivity.class, new Intent().putExtra("ID", 1));
+        idleUntil(() -> text(e, R.id.order_detail_name).equals("初级会计职称实务班"));
+        click(e, R.id.order_detail_apply);
+        assertEquals(1, next(e, ApplyInvoiceActivity.class).getIntExtra("ID", -1));
+    }
+
+    private static ApplyInvoiceActivity invoiceForm() {
+        loginAs("13800000001", "123456");
+        ApplyInvoiceActivity a = start(ApplyInvoiceActivity.class, new Intent().putExtra("ID", 1).putExtra("price", "680.00"));
+        type(a, R.id.apply_taitou_edt, "某某科技有限公司");
+        return a;
+    }
+
+    private static JsonObject sentInvoice(ApplyInvoiceActivity a) {
+        click(a, R.id.goods_go_pay);
+        idleUntil(a::isFinishing);
+        return ApiServer.data().getAsJsonObject("shop").getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonObject("invoice_info");
+    }
+
+    @Test
+    public void aPaperInvoiceKeepsItsFormAndSendsThePhone() {
+        ApplyInvoiceActivity a = invoiceForm();
+        click(a, R.id.ll_choice_paper);
+        click(a, R.id.ll_choice_geren);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_paper).getVisibility());
+        click(a, R.id.ll_choice_danwei);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_paper).getVisibility());
+        type(a, R.id.paper_name, "张三");
+        type(a, R.id.paper_phonenumber, "13900000001");
+        JsonObject sent = sentInvoice(a);
+        assertEquals("张三", sent.get("name").getAsString());
+        assertEquals("13900000001", sent.get("phone").getAsString());
+    }
+
+    @Test
+    public void aSpecialInvoiceSendsTheRecipientPhone() {
+        ApplyInvoiceActivity a = invoiceForm();
+        click(a, R.id.ll_choice_paper);
+        click(a, R.id.ll_choice_danwei);
+        click(a, R.id.ll_choice_zhuanyong);
+        type(a, R.id.unique_people_phonenumber_edt, "13900000002");
+        assertEquals("13900000002", sentInvoice(a).get("phone").getAsString());
     }
 }
