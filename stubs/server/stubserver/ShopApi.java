@@ -358,7 +358,8 @@ public class ShopApi {
 
     /**
      * order_id, nature (1 paper, 2 electronic), issueType, type, title, code, and the form's other fields:
-     * a paid order without an invoice request gets one (state 0, under review).
+     * a paid order without an invoice request gets one (state 0, under review). An ordinary electronic invoice
+     * (type 1) needs an email; the special invoice (type 2) has no email field.
      */
     static Object invoice(ApiServer.Req r) {
         JsonObject o = order(r.user(), r.intParam("order_id", -1));
@@ -367,7 +368,7 @@ public class ShopApi {
         if (o.get("invoice").getAsInt() != -1) return ApiServer.fail("该订单已申请过发票");
         String title = r.param("title");
         if (title == null || title.trim().isEmpty()) return ApiServer.fail("发票抬头不能为空");
-        if (r.intParam("nature", 0) == 2 && (r.param("email") == null || !r.param("email").contains("@"))) {
+        if (r.intParam("nature", 0) == 2 && r.intParam("type", 1) == 1 && (r.param("email") == null || !r.param("email").contains("@"))) {
             return ApiServer.fail("邮箱地址不正确");
         }
         JsonObject inv = new JsonObject();

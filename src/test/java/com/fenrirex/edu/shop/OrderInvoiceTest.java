@@ -160,7 +160,6 @@ public class OrderInvoiceTest {
     @Test
     public void aSpecialInvoiceSendsTheRecipientPhone() {
         ApplyInvoiceActivity a = invoiceForm();
-        click(a, R.id.ll_choice_paper);
         click(a, R.id.ll_choice_danwei);
         click(a, R.id.ll_choice_zhuanyong);
         type(a, R.id.unique_people_phonenumber_edt, "13900000002");
