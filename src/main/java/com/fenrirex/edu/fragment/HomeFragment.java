@@ -113,6 +113,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(String s) {
+                if (getView() == null) return;
                 LogUtil.getInstense().e("版本号请求更新："+s);
                 VersionBean versionBean= GsonUtil.GsonToBean(s,VersionBean.class);
                 if(versionBean.getStatus()==1){//提示更新
@@ -120,7 +121,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     dialog.setCancleClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Uri uri = Uri.parse("http://downloads.example/uploads/apk/app.apk");
+                            Uri uri = Uri.parse("https://downloads.example/uploads/apk/app.apk");
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                             dialog.dismiss();
@@ -139,7 +140,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     dialog.setCancleClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Uri uri = Uri.parse("http://downloads.example/uploads/apk/app.apk");
+                            Uri uri = Uri.parse("https://downloads.example/uploads/apk/app.apk");
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                             dialog.dismiss();
@@ -165,6 +166,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(String s) {
+                if (getView() == null) return;
                 LogUtil.getInstense().e("首页数据：" + s);
                 if (JsonUtil.isOK(s)) {
                     HomeEntity homeEntity = GsonUtil.GsonToBean(s, HomeEntity.class);
@@ -237,6 +239,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void initMidTagLayout() {
+        mTabEntities.clear();
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconSelectIds[i]));
         }

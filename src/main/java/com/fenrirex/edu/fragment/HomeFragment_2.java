@@ -93,6 +93,7 @@ public class HomeFragment_2 extends BaseFragment {
 
             @Override
             public void onSuccess(String s) {
+                if (getView() == null) return;
                 LogUtil.getInstense().e("公开课数据："+s);
                 if (JsonUtil.isOK(s)){
                     ClassBean classBean = GsonUtil.GsonToBean(s, ClassBean.class);
@@ -160,12 +161,13 @@ public class HomeFragment_2 extends BaseFragment {
 
             @Override
             public void onSuccess(String s) {
+                if (getView() == null) return;
                 LogUtil.getInstense().e("版本号请求更新："+s);
                 VersionBean versionBean = GsonUtil.GsonToBean(s, VersionBean.class);
                 if (versionBean.getStatus() == 1){
                     UpdataDialog dialog = new UpdataDialog(getContext(), versionBean.getMsg(),"取消","升级");
                     dialog.setCancleClick(view -> {
-                        Uri uri = Uri.parse("http://download.example/uploads/apk/app.apk");
+                        Uri uri = Uri.parse("https://download.example/uploads/apk/app.apk");
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                         dialog.dismiss();
@@ -175,7 +177,7 @@ public class HomeFragment_2 extends BaseFragment {
                 }if (versionBean.getStatus()==2){
                     UpdataDialog dialog = new UpdataDialog(getContext(), versionBean.getMsg(),"退出","升级");
                     dialog.setCancleClick(view -> {
-                        Uri uri = Uri.parse("http://download.example/uploads/apk/app.apk");
+                        Uri uri = Uri.parse("https://download.example/uploads/apk/app.apk");
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                         dialog.dismiss();

@@ -120,12 +120,15 @@ public class HomeFragment_3 extends BaseFragment {
 
             @Override
             public void onSuccess(final String s) {
+                if (getView() == null) return;
                 if (JsonUtil.isOK(s)) {
                     LogUtil.getInstense().e("首页数据：" + s);
                     HomeNewDatasBean bean = GsonUtil.GsonToBean(s, HomeNewDatasBean.class);
                     new ConvenientBannerHelp().initScrollBarData(HomeFragment_3.this, homeConvenientBanner, bean.getData().getBanners());
-                    // Items are appended, never cleared, so a second successful response adds to
-                    // the ones already held and the reordering runs again over the combined list.
+                    // The lists are cleared first, so a reply after the view is made again does
+                    // not add to the items of the one before.
+                    Mdasss.clear();
+                    newmDatas.clear();
                     Mdasss.addAll(bean.getData().getSkill());
                     for (int i = 0; i < Mdasss.size(); i++) {
                         if (i % 3 == 0) {
@@ -148,6 +151,7 @@ public class HomeFragment_3 extends BaseFragment {
                     }
                     init9recycleview(newmDatas);
 
+                    LiveDatas.clear();
                     LiveDatas.addAll(bean.getData().getLectures());
                     initDownBanner(LiveDatas);
                 }
@@ -164,6 +168,7 @@ public class HomeFragment_3 extends BaseFragment {
 
             @Override
             public void onSuccess(String s) {
+                if (getView() == null) return;
                 LogUtil.getInstense().e("推荐课数据：" + s);
                 if (JsonUtil.isOK(s)) {
                     ClassBean bean = GsonUtil.GsonToBean(s, ClassBean.class);
@@ -323,12 +328,13 @@ public class HomeFragment_3 extends BaseFragment {
 
             @Override
             public void onSuccess(String s) {
+                if (getView() == null) return;
                 if (JsonUtil.isOK(s)) {
                     LogUtil.getInstense().e("新闻头条：" + s);
                     NewsBean bean = GsonUtil.GsonToBean(s, NewsBean.class);
-                    // Headlines are appended rather than replaced, and the loop rebuilds views
-                    // from the whole list into the same views list, so a repeated success
-                    // duplicates marquee entries.
+                    // Headlines and their views replace those of an earlier reply.
+                    data.clear();
+                    views.clear();
                     data.addAll(bean.getData());
                     // Each marquee view shows two headlines, items i and i+1 for even i. Five
                     // items give three views: (0,1), (2,3) and (4), and the second row of the last
@@ -418,6 +424,7 @@ public class HomeFragment_3 extends BaseFragment {
 
             @Override
             public void onSuccess(String s) {
+                if (getView() == null) return;
                 LogUtil.getInstense().e("版本号请求更新：" + s);
                 // Unlike the other requests, this response is parsed without a JsonUtil.isOK
                 // check.
@@ -476,8 +483,8 @@ public class HomeFragment_3 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding clears the bound views. Request callbacks that arrive after this point still
-        // write into those fields.
+        // Unbinding clears the bound views; request callbacks that arrive after this point return
+        // at once, as getView() is null.
         unbinder.unbind();
     }
 

@@ -1,6 +1,8 @@
 package com.fenrirex.edu.start;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,19 +13,28 @@ import com.fenrirex.edu.activity.MainActivity;
 import com.fenrirex.edu.activity.VodTXPlayerActivity;
 import com.fenrirex.edu.fragment.HomeFragment;
 import com.fenrirex.edu.fragment.HomeFragment_2;
+import com.fenrirex.edu.fragment.HomeFragment_3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ApiServer;
 
 import static com.fenrirex.edu.TestSupport.click;
+import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.findText;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.settle;
 import static com.fenrirex.edu.TestSupport.start;
 import static com.fenrirex.edu.TestSupport.waitStarted;
+import static com.fenrirex.edu.start.Start.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** B2: the home tab — banner, headlines, skill/education entries, lecture carousel, free classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +77,40 @@ public class B2HomeTest {
         assertEquals(4, tabs.getAdapter().getItemCount());
         RecyclerView free = second.findViewById(R.id.publicVideoRecyclerView);
         idleUntil(() -> free.getAdapter() != null && free.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void homesLeftBeforeTheirRepliesArriveTakeNoReply() {
+        ApiServer.data().getAsJsonObject("home").getAsJsonObject("version").addProperty("latest", 75);
+        loginAs("13800000001", "123456");
+        for (Fragment home : new Fragment[]{HomeFragment.newInstance(), HomeFragment_2.newInstance(), HomeFragment_3.newInstance()}) {
+            host(home).getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        }
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aHomeWhoseViewIsMadeAgainListsEachEntryOnce() {
+        loginAs("13800000001", "123456");
+        FragmentActivity a = host(HomeFragment.newInstance());
+        idleUntil(() -> count(a.findViewById(R.id.RecommandVideoRecyclerView)) == 3);
+        FragmentActivity b = host(HomeFragment_3.newInstance());
+        idleUntil(() -> count(b.findViewById(R.id.home_9recyclerView)) == 9 && ((ViewGroup) b.findViewById(R.id.upview1)).getChildCount() == 2);
+        for (FragmentActivity host : new FragmentActivity[]{a, b}) {
+            // another screen over the home, then back: the home's view is made again and loads again
+            FragmentManager fm = host.getSupportFragmentManager();
+            fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+            fm.executePendingTransactions();
+            fm.popBackStackImmediate();
+        }
+        RecyclerView recommended = a.findViewById(R.id.RecommandVideoRecyclerView);
+        idleUntil(() -> count(recommended) == 3);
+        ViewGroup tabs = row(recommended, 0).findViewById(R.id.CommonTabLayout);
+        assertEquals(3, ((ViewGroup) tabs.getChildAt(0)).getChildCount());
+        RecyclerView skills = b.findViewById(R.id.home_9recyclerView);
+        idleUntil(() -> count(skills) > 0 && ((ViewGroup) b.findViewById(R.id.upview1)).getChildCount() > 0);
+        assertEquals(9, count(skills));
+        assertEquals(2, ((ViewGroup) b.findViewById(R.id.upview1)).getChildCount());
     }
 }

@@ -1,9 +1,12 @@
 package com.fenrirex.edu.start;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenrirex.edu.TestSupport.click;
@@ -25,6 +28,13 @@ final class Start {
     static void tab(Activity main, String title) {
         View t = findText(main.findViewById(com.fenrirex.edu.R.id.tl_2), title);
         click((View) t.getParent().getParent());
+    }
+
+    /** A plain screen hosting the home fragment. */
+    static FragmentActivity host(Fragment home) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return a;
     }
 
     /** The text view showing the text in the latest dialog, once it shows. */
