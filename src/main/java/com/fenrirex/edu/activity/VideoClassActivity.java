@@ -183,6 +183,10 @@ public class VideoClassActivity extends BaseActivity {
                 LogUtil.getInstense().e( "课程视频两级列表：" + response );
 
                 NewVideoClassBean newVideoClassBean = GsonUtil.GsonToBean( response, NewVideoClassBean.class );
+                if (!JsonUtil.isOK( response )) {
+                    ToastUtil.showTextToast( newVideoClassBean.getMsg() );
+                    return;
+                }
 
                 List<NewVideoClassBean.DataBean> mDataList = newVideoClassBean.getData();
 

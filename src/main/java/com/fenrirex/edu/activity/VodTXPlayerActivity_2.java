@@ -267,7 +267,7 @@ public class VodTXPlayerActivity_2 extends AppCompatActivity implements SuperPla
      */
     private static boolean isInsideFolder(String folder, String name) {
         if (name == null) {
-            return true;
+            return false;
         }
         try {
             File base = new File(folder).getCanonicalFile();

@@ -42,11 +42,13 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryEntity.DataBean, B
         if (!showModel.containsKey(helper.getLayoutPosition())) {
             showModel.put(helper.getLayoutPosition(), false);
         }
-        // Recycled rows keep the nested adapter, footer and listener made on first bind, all tied
-        // to that first item.
-        if (recyclerView.getAdapter() != null) {
+        // A row bound again to the same item keeps its nested adapter, footer and listener; a row
+        // recycled for another item gets new ones made from this item, its list collapsed.
+        if (recyclerView.getAdapter() != null && recyclerView.getTag() == item) {
             recyclerView.getAdapter().notifyDataSetChanged();
         }else {
+            recyclerView.setTag(item);
+            showModel.put(helper.getLayoutPosition(), false);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             //第二级目录

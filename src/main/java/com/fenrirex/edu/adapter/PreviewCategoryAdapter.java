@@ -40,12 +40,12 @@ public class PreviewCategoryAdapter extends BaseQuickAdapter<PreviewEntity.Previ
         }
 
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
-        // A recycled holder already has a child adapter, which is only told to refresh. That
-        // adapter still holds the list of the item it was first built for, so it does not switch
-        // to this item's lists.
-        if (null != recyclerView.getAdapter()) {
+        // A holder bound again to the same item keeps its child adapter, which is only told to
+        // refresh; bound to another item (recycled), it gets a new one built from this item.
+        if (null != recyclerView.getAdapter() && recyclerView.getTag() == item) {
             recyclerView.getAdapter().notifyDataSetChanged();
         } else {
+            recyclerView.setTag(item);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             PreViewClassAdapter adapter = new PreViewClassAdapter(R.layout.item_item_catagory, item.getLists());

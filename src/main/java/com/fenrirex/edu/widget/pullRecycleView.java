@@ -2,10 +2,15 @@ package com.fenrirex.edu.widget;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
 
 public class pullRecycleView extends RecyclerView {
     public pullRecycleView(Context context) {
         super(context);
+    }
+
+    public pullRecycleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 

@@ -45,6 +45,12 @@ public class F1OnDemandPlayTest {
         assertEquals("1.1 教育的概念", text(row(dirs, 1), R.id.sub_tv));
         click(row(dirs, 1));
         assertEquals("1.1 教育的概念", playerTitle(p));
+        // the green row of the playing video, recycled for the next chapter's video, turns grey
+        click(row(dirs, 3));
+        RecyclerView.ViewHolder h = dirs.getAdapter().createViewHolder(dirs, 1);
+        dirs.getAdapter().bindViewHolder(h, 1);
+        dirs.getAdapter().bindViewHolder(h, 4);
+        assertEquals(p.getResources().getColor(R.color.text_999999), ((TextView) h.itemView.findViewById(R.id.sub_tv)).getCurrentTextColor());
 
         click(p.findViewById(R.id.videoclass_tv));
         assertEquals(View.VISIBLE, p.findViewById(R.id.webview_play_re).getVisibility());

@@ -43,6 +43,17 @@ public class F2CategoryVideosTest {
     }
 
     @Test
+    public void aRowRecycledForAnotherCategoryShowsItsMajors() {
+        CategoryActivity a = start(CategoryActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        idleUntil(() -> count(rv) == 3);
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(h, 1);
+        rv.getAdapter().bindViewHolder(h, 2);
+        assertEquals(1, count(h.itemView.findViewById(R.id.recyclerView))); // 职业技能's one major, no footer
+    }
+
+    @Test
     public void majorWithoutCoursesShowsEmptyList() {
         CourseVideoListActivity list = start(CourseVideoListActivity.class,
                 new Intent().putExtra("catagory_id", 12).putExtra("courseName", "学前教育专业"));

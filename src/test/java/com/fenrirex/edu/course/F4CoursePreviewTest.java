@@ -40,6 +40,15 @@ public class F4CoursePreviewTest {
         click(row(lessons, 1));
         TextView state = opened(a, LiveVideoActivity.class).findViewById(R.id.live_room_state);
         idleUntil(() -> state.getText().toString().equals("直播中，房间号 88602"));
+
+        // a row recycled for the next date lists that date's lesson, which its tap opens
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(h, 0);
+        rv.getAdapter().bindViewHolder(h, 1);
+        RecyclerView recycled = h.itemView.findViewById(R.id.recyclerView);
+        assertEquals(1, count(recycled));
+        click(row(recycled, 0));
+        assertEquals(603, next(a, LiveVideoActivity.class).getIntExtra("courseID", -1));
     }
 
     @Test

@@ -16,12 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
+import stubserver.ApiServer;
+
 import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.TestSupport.opened;
 import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.server;
 import static com.fenrirex.edu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,5 +89,19 @@ public class F6CourseCentreTest {
         VideoClassActivity empty = open(6);
         idleUntil(empty::isFinishing);
         assertEquals("尚未视频，敬请期待", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedListAndAChapterWithNoVideoListOnlyTellSo() {
+        loginAs("13800000001", "123456");
+        server().route("new/videos", r -> ApiServer.fail("课程不存在"));
+        open(1);
+        idleUntil(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        server().route("new/videos", r -> ApiServer.ok(Collections.singletonList(Collections.singletonMap("chapter_name", "第九章"))));
+        RecyclerView dir = open(1).findViewById(R.id.directory);
+        idleUntil(() -> count(dir) == 1);
+        click(row(dir, 0));
+        assertEquals("暂未开课！", ShadowToast.getTextOfLatestToast());
     }
 }

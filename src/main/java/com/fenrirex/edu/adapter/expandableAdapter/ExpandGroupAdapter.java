@@ -88,16 +88,13 @@ public class ExpandGroupAdapter extends ExpandSubAdapter<ExpandGroupAdapter.Grou
         // Hidden on every bind so no recycled row keeps it visible.
         holder.pay_text_show.setVisibility(View.GONE);
 
-        // Only rows in the selected group get a colour; rows in other groups keep the colour from
-        // their previous bind. With both fields at their default 0, the first child of group 0 is
-        // green before any choice is made.
-        if(mGroupPosition == groupPosition){
-            if(mPosition == childPosition){
-                holder.tvSub.setTextColor(context.getResources().getColor(R.color.bg_green));
-            }else{
-                holder.tvSub.setTextColor(context.getResources().getColor(R.color.text_999999));
-            }
-
+        // Only the selected row is green; every other row, in any group, is set back to grey. With
+        // both fields at their default 0, the first child of group 0 is green before any choice is
+        // made.
+        if(mGroupPosition == groupPosition && mPosition == childPosition){
+            holder.tvSub.setTextColor(context.getResources().getColor(R.color.bg_green));
+        }else{
+            holder.tvSub.setTextColor(context.getResources().getColor(R.color.text_999999));
         }
     }
 

@@ -124,10 +124,10 @@ public class NewExpandGroupAdapter extends ExpandSubAdapter<NewExpandGroupAdapte
         NewVideoClassBean.DataBean groupitem = dts.get(groupPosition).getGroupItem();
         groupitem.setExpand(!isExpanded);
         holder.cbGroup.setChecked(!isExpanded);
-        // Throws NullPointerException if the group has no video list.
         List<NewVideoClassBean.DataBean.VideosBean> videos = groupitem.getVideos();
-        // The toast shows on every click of an empty group, whether expanding or collapsing.
-        if(videos.isEmpty()){
+        // The toast shows on every click of an empty group or one with no video list, whether
+        // expanding or collapsing.
+        if(videos == null || videos.isEmpty()){
             //暂无数据
             ToastUtil.showTextToast("暂未开课！");
         }
