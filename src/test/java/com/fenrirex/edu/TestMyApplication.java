@@ -2,12 +2,15 @@ package com.fenrirex.edu;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.security.Security;
 
+import stubrobolectric.AndroidKeyStoreProvider;
 import stubserver.ApiServer;
 
 /**
- * The application under Robolectric: resets the server stand-in, points the app at it and forgets the
- * singletons of the previous test's application before MyApplication starts.
+ * The application under Robolectric: resets the server stand-in, points the app at it, installs the
+ * Android Keystore stand-in and forgets the singletons of the previous test's application before
+ * MyApplication starts.
  */
 public class TestMyApplication extends MyApplication {
     private static final String[] SINGLETONS = {"manager.UserManager", "manager.ExamManager", "manager.AnswerManger",
@@ -25,6 +28,8 @@ public class TestMyApplication extends MyApplication {
             forget("com.fenrirex.edu." + name);
         }
         enableClicks();
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new AndroidKeyStoreProvider());
         super.onCreate();
     }
 

@@ -131,7 +131,7 @@ public class ChangePswActivity extends BaseActivity {
             public void onSuccess(String s) {
                 if (JsonUtil.isOK(s)) {
                     ToastUtil.showTextToast("修改密码成功,请重新登录");
-                    DataHelper.setStringSF(ChangePswActivity.this, "password", newPSWAgain.getText().toString());
+                    DataHelper.setSecretSF(ChangePswActivity.this, "password", newPSWAgain.getText().toString());
                     gotoActivity(LoginActivity.class, true);
                 }
             }

@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity {
             phoneNum.setText(username);
         }
         if (fromRegister) {
-            password.setText(DataHelper.getStringSF(this, "password"));
+            password.setText(DataHelper.getSecretSF(this, "password"));
         }
     }
 

@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseActivity {
                 if (JsonUtil.isOK(s)) {
                     LogUtil.getInstense().e(s);
                     DataHelper.setStringSF(RegisterActivity.this, "username", phoneNum.getText().toString());
-                    DataHelper.setStringSF(RegisterActivity.this, "password", password.getText().toString());
+                    DataHelper.setSecretSF(RegisterActivity.this, "password", password.getText().toString());
                     ToastUtil.showTextToast("恭喜你,注册成功");
                     Bundle bundle = new Bundle();
                     bundle.putInt("FromRegister", 1);

@@ -105,7 +105,7 @@ public abstract class BaseActivity extends SupportActivity implements CallbackBy
     public void LoginOut() {
         UserManager.getInstance().loginOut();
         SPM.getInstance().put("token", "").put("userid", -1).commit();
-        DataHelper.setStringSF(this, "password", "");
+        DataHelper.setSecretSF(this, "password", "");
         finish();
     }
 }

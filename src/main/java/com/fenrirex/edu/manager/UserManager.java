@@ -109,13 +109,13 @@ public class UserManager {
 
     public void saveUserInfo(String Username, String password) {
         DataHelper.setStringSF(context, "username", Username);
-        DataHelper.setStringSF(context, "password", password);
+        DataHelper.setSecretSF(context, "password", password);
     }
 
     public <T> void doAutoLogin(SimpleCallBack<T> back) {
         try {
             String username = DataHelper.getStringSF(context, "username");
-            String password = DataHelper.getStringSF(context, "password");
+            String password = DataHelper.getSecretSF(context, "password");
             if (username != null && password != null) {
                 HttpUser.doLogin(username, password, back);
             }

@@ -27,6 +27,7 @@ import static com.fenrirex.edu.TestSupport.waitStarted;
 import static com.fenrirex.edu.start.Start.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A2: log in with phone and password; links to register and to the password reset. */
@@ -43,7 +44,8 @@ public class A2LoginTest {
         assertTrue(login.isFinishing());
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals(ApiServer.userById(1).get("access_token").getAsString(), SPM.getInstance().getString("token", ""));
-        assertEquals("123456", DataHelper.getStringSF(RuntimeEnvironment.getApplication(), "password"));
+        assertEquals("123456", DataHelper.getSecretSF(RuntimeEnvironment.getApplication(), "password"));
+        assertNotEquals("123456", DataHelper.getStringSF(RuntimeEnvironment.getApplication(), "password"));
 
         MainActivity m = start(MainActivity.class, main);
         ((com.flyco.tablayout.CommonTabLayout) m.findViewById(R.id.tl_2)).setCurrentTab(3);

@@ -7,6 +7,7 @@ import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.LoginActivity;
 import com.fenrirex.edu.activity.MainActivity;
 import com.fenrirex.edu.activity.RegisterActivity;
+import com.fenrirex.edu.utils.DataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import static com.fenrirex.edu.TestSupport.type;
 import static com.fenrirex.edu.TestSupport.waitStarted;
 import static com.fenrirex.edu.start.Start.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** A3: register with name, phone, SMS code and password after agreeing to the terms, then log in. */
@@ -42,6 +44,7 @@ public class A3RegisterTest {
         Intent toLogin = waitStarted(r, LoginActivity.class);
         assertEquals(1, toLogin.getIntExtra("FromRegister", 0));
         assertEquals("王五", ApiServer.userByMobile("13900000009").get("name").getAsString());
+        assertNotEquals("abc123", DataHelper.getStringSF(r, "password"));
 
         LoginActivity login = start(LoginActivity.class, toLogin);
         assertEquals("13900000009", ((TextView) login.findViewById(R.id.phone_num)).getText().toString());
