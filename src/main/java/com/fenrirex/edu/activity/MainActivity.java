@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
         switch (position) {
 
             case 0:
-                if (-1 == SPM.getInstance().getInt("userid", -1) && SPM.getInstance().getString("token", "") == null) {
+                if (-1 == SPM.getInstance().getInt("userid", -1) && EmptyUtil.isEmpty(SPM.getInstance().getString("token", ""))) {
                     gotoActivity(LoginActivity.class, false);
                 } else {
                     commonTitleBar.setMiddleText("首页", null);
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
             case 1:
                 //社区消息
                 LogUtil.getInstense().e("社区");
-                if (-1 == SPM.getInstance().getInt("userid", -1) && SPM.getInstance().getString("token", "") == null) {
+                if (-1 == SPM.getInstance().getInt("userid", -1) && EmptyUtil.isEmpty(SPM.getInstance().getString("token", ""))) {
                     gotoActivity(LoginActivity.class, false);
                 } else {
                     commonTitleBar.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                if (-1 == SPM.getInstance().getInt("userid", -1) && SPM.getInstance().getString("token", "") == null) {
+                if (-1 == SPM.getInstance().getInt("userid", -1) && EmptyUtil.isEmpty(SPM.getInstance().getString("token", ""))) {
                     gotoActivity(LoginActivity.class, false);
                 } else {
 
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             case 3:
-                if (-1 == SPM.getInstance().getInt("userid", -1) && SPM.getInstance().getString("token", "") == null) {
+                if (-1 == SPM.getInstance().getInt("userid", -1) && EmptyUtil.isEmpty(SPM.getInstance().getString("token", ""))) {
                     gotoActivity(LoginActivity.class, false);
                 } else {
                     commonTitleBar.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrirex.edu.R;
+import com.fenrirex.edu.activity.LoginActivity;
 import com.fenrirex.edu.activity.MainActivity;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.fenrirex.edu.TestSupport.findText;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.next;
 import static com.fenrirex.edu.TestSupport.start;
 import static com.fenrirex.edu.start.Start.tab;
 import static com.fenrirex.edu.start.Start.waitToast;
@@ -41,6 +43,14 @@ public class B1MainTest {
         assertFalse(m.findViewById(R.id.tbtv).isShown());
         tab(m, "首页");
         assertTrue(m.findViewById(R.id.tbtv).isShown());
+    }
+
+    @Test
+    public void withNoLoginTheTabsOpenTheLoginScreen() {
+        MainActivity m = start(MainActivity.class);
+        next(m, LoginActivity.class);
+        tab(m, "消息");
+        next(m, LoginActivity.class);
     }
 
     @Test
