@@ -120,6 +120,10 @@ public class ChangePswActivity extends BaseActivity {
             tips.setText("请再次输入密码");
             return;
         }
+        if (!newPSW.getText().toString().equals(newPSWAgain.getText().toString())) {
+            tips.setText("两次输入的密码不一致");
+            return;
+        }
 
         HttpUser.modifyPassWord(oldPSW.getText().toString(), message.getText().toString(), newPSWAgain.getText().toString(), new SimpleCallBack<String>() {
             @Override

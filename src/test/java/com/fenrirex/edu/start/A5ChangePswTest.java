@@ -51,7 +51,7 @@ public class A5ChangePswTest {
     }
 
     @Test
-    public void missingFieldsAndAWrongCodeShowInTheTips() {
+    public void missingFieldsUnequalPasswordsAndAWrongCodeShowInTheTips() {
         loginAs("13800000001", "123456");
         ChangePswActivity c = start(ChangePswActivity.class);
         TextView tips = c.findViewById(R.id.tips);
@@ -62,6 +62,9 @@ public class A5ChangePswTest {
         assertEquals("请输入验证码", tips.getText().toString());
         type(c, R.id.message, "000000");
         type(c, R.id.newPSWAgain, "654321");
+        click(c, R.id.submit);
+        assertEquals("两次输入的密码不一致", tips.getText().toString());
+        type(c, R.id.newPSW, "654321");
         click(c, R.id.submit);
         idleUntil(() -> true);
         assertTrue(JsonUtil.isOK(TestSupport.call(cb -> HttpUser.doLogin("13800000001", "123456", cb)).body));
