@@ -84,7 +84,7 @@ public class MessageListActivity extends BaseActivity {
     }
 
     private void initMsgList() {
-        HttpHome.getMessages(2, new SimpleCallBack<String>() {
+        HttpHome.getMessages(isSYS ? 1 : 2, new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtil.showTextToast(e.getMessage());

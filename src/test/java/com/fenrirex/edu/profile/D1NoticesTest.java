@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1: study and service notices; opening one marks it read. */
+/** D1: system, service and study notices; opening one marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class D1NoticesTest {
 
@@ -58,7 +58,7 @@ public class D1NoticesTest {
     }
 
     @Test
-    public void serviceNoticesAreKeptApartAndReadPerUser() {
+    public void systemAndServiceNoticesAreKeptApartAndReadPerUser() {
         loginAs("13800000002", "123456");
         MessageListActivity a = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
@@ -66,5 +66,10 @@ public class D1NoticesTest {
         assertEquals("系统维护", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertFalse(notices(2).get(0).isIsRead());
         assertTrue(notices(1).get(0).isIsRead());
+
+        MessageListActivity sys = Robolectric.buildActivity(MessageListActivity.class, new Intent().putExtra("IS_SYS", true)).setup().get();
+        RecyclerView sysList = sys.findViewById(R.id.recyclerView);
+        idleUntil(() -> rows(sysList) == 2);
+        assertEquals("考试通知", text(sysList.getChildAt(0), R.id.title));
     }
 }
