@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(permission -> { // will emit 1 Permission object
                     if (permission.granted) {
                         if (DataHelper.getBooleanSF(this, "SplashActivity")) doNextAction();
-                    } else if (!permission.shouldShowRequestPermissionRationale) {
+                    } else {
                         showRequestPermissionTip();
                     }
                 });

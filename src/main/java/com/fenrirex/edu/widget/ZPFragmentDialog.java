@@ -60,8 +60,8 @@ public class ZPFragmentDialog extends DialogFragment implements View.OnClickList
     }
 
     /**
-     * With no "type" key the one-button style is used; the runnable fires whenever the dialog
-     * stops or a button is tapped.
+     * With no "type" key the one-button style is used; the runnable fires when the dialog is
+     * dismissed.
      */
     public static ZPFragmentDialog newInstance(String message, Runnable dismissRunnable) {
         ZPFragmentDialog zpFragmentDialog = new ZPFragmentDialog();
@@ -149,9 +149,11 @@ public class ZPFragmentDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onStop() {
         super.onStop();
-        // The dismiss actions run here only, once: a button tap dismisses the dialog, which stops
-        // it. They also run when the host activity stops while the dialog is up.
-        doDismissListenerAction();
+        // The dismiss actions run here only, once: a button tap dismisses the dialog, which removes
+        // and stops it. A host activity that stops while the dialog is up stops it without removing.
+        if (isRemoving()) {
+            doDismissListenerAction();
+        }
     }
 
     private void doDismissListenerAction() {

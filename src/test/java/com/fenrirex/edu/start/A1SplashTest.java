@@ -17,8 +17,10 @@ import com.fenrirex.edu.utils.DataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.ApiServer;
@@ -88,17 +90,23 @@ public class A1SplashTest {
     }
 
     @Test
-    public void deniedPermissionsShowTheTipAndOneTapAutoLogsInOnce() throws InterruptedException {
+    public void permissionsDeniedOnceShowTheTipAndOnlyItsTapAutoLogsInOnce() throws InterruptedException {
         UserManager.getInstance().saveUserInfo("13800000001", "123456");
         DataHelper.setBooleanSF(RuntimeEnvironment.getApplication(), "SplashActivity", true);
-        SplashActivity s = start(SplashActivity.class);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity s = splash.get();
         ShadowActivity.PermissionsRequest req = shadowOf(s).getLastRequestedPermission();
         int[] denied = new int[req.requestedPermissions.length];
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        for (String p : req.requestedPermissions) shadowOf(s.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
         s.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, denied);
         DialogFragment[] tip = new DialogFragment[1];
         idleUntil(() -> (tip[0] = (DialogFragment) s.getSupportFragmentManager().findFragmentByTag("ZPFragmentDialog")) != null
                 && tip[0].getDialog() != null);
+        splash.pause().stop();
+        settle();
+        assertFalse("auto-login ran while the tip was up", UserManager.getInstance().isLogin());
+        splash.restart().start().resume();
         click(tip[0].getDialog().findViewById(R.id.one_button));
         waitStarted(s, MainActivity.class);
         assertTrue(UserManager.getInstance().isLogin());
