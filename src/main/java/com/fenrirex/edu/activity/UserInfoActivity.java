@@ -295,8 +295,9 @@ public class UserInfoActivity extends BaseActivity {
             public void onClick( View view ) {
                 // If permission is missing, the popup still closes and the camera does not open;
                 // the user has to tap again after granting it.
-                if (ContextCompat.checkSelfPermission( UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions( UserInfoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE );
+                if (ContextCompat.checkSelfPermission( UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission( UserInfoActivity.this, Manifest.permission.CAMERA ) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions( UserInfoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE );
                 } else {
                     //相机
                     gotoCamera();

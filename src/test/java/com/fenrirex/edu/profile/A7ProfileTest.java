@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 import stubserver.ApiServer;
 
@@ -45,6 +46,7 @@ import static com.fenrirex.edu.TestSupport.type;
 import static com.fenrirex.edu.profile.Screens.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +132,13 @@ public class A7ProfileTest {
         writePicture(info.get().getContentResolver().openOutputStream(photo));
         shadowOf(info.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
         cropAndUpload();
+    }
+
+    @Test
+    public void cameraWithoutItsPermissionAsksForIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, choose(R.id.btn_camera).intent.getAction());
+        assertTrue(Arrays.asList(shadowOf(info.get()).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
     }
 
     /** The crop screen the profile opened crops and returns; the profile uploads the avatar. */
