@@ -25,16 +25,16 @@ public class HttpQuestion {
     private static final String question = "question";
 
     /**
-     * The response is cached for 300 under the fixed key "cachekey". CACHEANDREMOTEDISTINCT reads
-     * the cache and then the network, delivering the remote result only when it differs. Because
-     * the key does not include page_no, every page shares one cache entry.
+     * The response is cached for 300 under a key for its page ("cachekey" and page_no).
+     * CACHEANDREMOTEDISTINCT reads the cache and then the network, delivering the remote result
+     * only when it differs.
      */
     public static <T> void user_exam_category(int page_no, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(USER_EXAM_CATEGORY);
         postRequest.params("page_no", String.valueOf(page_no));
         postRequest.params("page_num", "400");
         postRequest.cacheTime(300);
-        postRequest.cacheKey("cachekey");
+        postRequest.cacheKey("cachekey" + page_no);
         postRequest.cacheMode(CacheMode.CACHEANDREMOTEDISTINCT);
         postRequest.timeStamp(true);
         postRequest.execute(callBack);

@@ -266,7 +266,7 @@ public class HttpUser {
      * @param <T>
      */
     public static <T> void user_course_by_date(String type, String date, SimpleCallBack<T> callBack) {
-        PostRequest post = EasyHttp.post(USER_FEEDBACK_SUBMIT);
+        PostRequest post = EasyHttp.post(USER_COURSE);
         post.params("type", type);
         post.params("date", date);
         post.timeStamp(true).execute(callBack);
