@@ -120,6 +120,10 @@ public class ChangePswActivity extends BaseActivity {
             tips.setText("请再次输入密码");
             return;
         }
+        if (!newPSW.getText().toString().equals(newPSWAgain.getText().toString())) {
+            tips.setText("两次输入的密码不一致");
+            return;
+        }
 
         HttpUser.modifyPassWord(oldPSW.getText().toString(), message.getText().toString(), newPSWAgain.getText().toString(), new SimpleCallBack<String>() {
             @Override
@@ -131,7 +135,7 @@ public class ChangePswActivity extends BaseActivity {
             public void onSuccess(String s) {
                 if (JsonUtil.isOK(s)) {
                     ToastUtil.showTextToast("修改密码成功,请重新登录");
-                    DataHelper.setStringSF(ChangePswActivity.this, "password", newPSWAgain.getText().toString());
+                    DataHelper.setSecretSF(ChangePswActivity.this, "password", newPSWAgain.getText().toString());
                     gotoActivity(LoginActivity.class, true);
                 }
             }
