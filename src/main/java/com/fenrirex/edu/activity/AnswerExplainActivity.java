@@ -189,9 +189,9 @@ public class AnswerExplainActivity extends BaseActivity {
                     initMsgList();
                     currentExamBean = examEntity.getData().get(currentItem);
 
-                    // The counter starts at 0/N until the first page change, since onPageSelected
-                    // is not fired for the initial page.
-                    pageNum.setText("0/" + ExamManager.getInstance().getExplainSize());
+                    // onPageSelected is not fired for the initial page, so the counter for the
+                    // first question is set here.
+                    pageNum.setText("1/" + ExamManager.getInstance().getExplainSize());
                     refreshExplain();
                 } else {
                     showDataErrToast();

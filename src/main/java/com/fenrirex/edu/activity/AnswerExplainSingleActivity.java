@@ -66,8 +66,8 @@ public class AnswerExplainSingleActivity extends BaseActivity implements View.On
             exam_name = bundle.getString("catagory_name");
         } else if (bundle.containsKey("explain_type") && bundle.containsKey("error_id")) { // 错题解析
             isErrorBank = true;
-            // In error-bank mode error_id is stored in exam_id, so the later fetch, favourite and
-            // modify requests all send this id.
+            // In error-bank mode error_id is stored in exam_id, so the later fetch and modify
+            // requests both send this id.
             exam_id = bundle.getString("error_id");
 
 
@@ -165,23 +165,24 @@ public class AnswerExplainSingleActivity extends BaseActivity implements View.On
     }
 
     private void doFav() {
-        // Sends the current favourite state; only after the server accepts it is the local flag
-        // flipped, 1 becoming 2 and anything else becoming 1.
-        HttpQuestion.user_question_fav_submit(exam_id, currentExamBean.getQuestion_fav(), new SimpleCallBack<String>() {
+        // Sends the shown question's id and favourite state; only after the server accepts it is
+        // that question's flag flipped, 1 becoming 2 and anything else becoming 1.
+        final ExamEntity.ExamBean favBean = currentExamBean;
+        HttpQuestion.user_question_fav_submit(favBean.getId(), favBean.getQuestion_fav(), new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogUtil.getInstense().e("答题：" + result);
                 if (JsonUtil.isOK(result)) {
-                    // This writes to the list item at currentItem. If the user swiped while the
-                    // request was in flight, that can be a different question from the one sent.
-                    examEntity.getData().get(currentItem).setQuestion_fav(
-                            currentExamBean.getQuestion_fav() == 1 ? 2 : 1);
+                    // favBean is the question sent, even if the user swiped while the request was
+                    // in flight; the icon shows the question now on screen.
+                    favBean.setQuestion_fav(favBean.getQuestion_fav() == 1 ? 2 : 1);
                     changeFavStatus();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
+                ToastUtil.showTextToast(e.getMessage());
             }
         });
     }
@@ -237,9 +238,8 @@ public class AnswerExplainSingleActivity extends BaseActivity implements View.On
             public void onPageSelected(int position) {
                 currentItem = position;
                 currentExamBean = examEntity.getData().get(currentItem);
-                // The favourite icon is not refreshed on page change, so it keeps showing the
-                // state of the question that was shown before.
                 refreshExplain();
+                changeFavStatus();
                 // The last page shows a label instead of a count; e.g. with 5 questions, position
                 // 4 shows the label and position 3 shows "4/5".
                 if ((position + 1) == ExamManager.getInstance().getExplainSize()) {

@@ -64,12 +64,15 @@ public class AnswerRecordActivity_V2 extends BaseActivity implements SwipeRefres
 
     @Override
     public void initData() {
-        // The empty onError leaves the loading indicator running and page already incremented, so
-        // the next load skips that page.
         HttpUser.getRecord(page, limit, new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                // A failed load-more takes its page back, so the next load asks for it again.
+                ToastUtil.showTextToast(e.getMessage());
+                recordAnswerSwipeRefreshRecyclerView.setLoading(false);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

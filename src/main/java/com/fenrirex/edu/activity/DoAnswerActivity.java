@@ -480,9 +480,9 @@ public class DoAnswerActivity extends BaseActivity {
                         ExamManager.getInstance().setExamEntity(examEntity);
                         initMsgList();
                         currentExamBean = examEntity.getData().get(currentItem);
-                        // The counter starts at "0/N" until the first onPageSelected call. Setting
-                        // page 0 at startup does not fire that callback.
-                        pageNum.setText("0/"+ExamManager.getInstance().getSize());
+                        // Setting page 0 at startup does not fire onPageSelected, so the counter
+                        // for the first question is set here.
+                        pageNum.setText("1/"+ExamManager.getInstance().getSize());
                     } else {
                         showDataErrToast();
                     }
@@ -496,18 +496,20 @@ public class DoAnswerActivity extends BaseActivity {
 
     private void doFav() {
         try {
-            HttpQuestion.user_question_fav_submit(currentExamBean.getId(), currentExamBean.getQuestion_fav(), new SimpleCallBack<String>() {
+            final ExamEntity.ExamBean favBean = currentExamBean;
+            HttpQuestion.user_question_fav_submit(favBean.getId(), favBean.getQuestion_fav(), new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
-
+                    ToastUtil.showTextToast(e.getMessage());
                 }
 
                 @Override
                 public void onSuccess(String response) {
                     if (JsonUtil.isOK(response)) {
-                        // The server toggles the favourite flag. The local copy is flipped to
-                        // match (1 becomes 2, anything else becomes 1), and the icon is redrawn.
-                        examEntity.getData().get(currentItem).setQuestion_fav(currentExamBean.getQuestion_fav() == 1 ? 2 : 1);
+                        // The server toggles the favourite flag. The local copy of the question
+                        // sent is flipped to match (1 becomes 2, anything else becomes 1), even if
+                        // the user has paged on, and the icon is redrawn.
+                        favBean.setQuestion_fav(favBean.getQuestion_fav() == 1 ? 2 : 1);
                         changeFavStatus();
                     }
                 }

@@ -29,6 +29,7 @@ import com.fenrirex.edu.utils.GsonUtil;
 import com.fenrirex.edu.utils.JsonUtil;
 import com.fenrirex.edu.utils.LogUtil;
 import com.fenrirex.edu.utils.TimeUtils;
+import com.fenrirex.edu.utils.ToastUtil;
 import com.fenrirex.edu.widget.CommonTitleBar;
 
 import me.leefeng.promptlibrary.PromptDialog;
@@ -194,12 +195,16 @@ public class DoAnswerActivity_V2 extends BaseActivity {
             commonTitleBar.setRightText("交卷", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The server reply string is passed unparsed to ExamResultActivity, and this
-                    // screen closes only on success.
+                    // An OK server reply is passed unparsed to ExamResultActivity, and this
+                    // screen closes only then.
                     HttpUser.postQuestion(exam_id, currentTime, new SimpleCallBack<String>() {
                         @Override
                         public void onSuccess(String s) {
                             LogUtil.getInstense().e("交卷：" + s);
+                            if (!JsonUtil.isOK(s)) {
+                                showDataErrToast();
+                                return;
+                            }
                             Intent intent = new Intent(context, ExamResultActivity.class);
                             intent.putExtra("result", s);
                             startActivity(intent);
@@ -208,7 +213,7 @@ public class DoAnswerActivity_V2 extends BaseActivity {
 
                         @Override
                         public void onError(ApiException e) {
-
+                            ToastUtil.showTextToast(e.getMessage());
                         }
                     });
                 }
@@ -257,7 +262,8 @@ public class DoAnswerActivity_V2 extends BaseActivity {
 
                 @Override
                 public void onError(ApiException e) {
-
+                    ToastUtil.showTextToast(e.getMessage());
+                    finish();
                 }
             });
         } else {
@@ -307,7 +313,8 @@ public class DoAnswerActivity_V2 extends BaseActivity {
 
                 @Override
                 public void onError(ApiException e) {
-
+                    ToastUtil.showTextToast(e.getMessage());
+                    finish();
                 }
             });
         }
@@ -404,19 +411,21 @@ public class DoAnswerActivity_V2 extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_collect:
                 // Sends 2 when the question is currently a favourite and 1 when it is not.
-                HttpUser.getcollection(currentExamBean.getId(), currentExamBean.getQuestion_fav() == 1 ? 2 : 1, new SimpleCallBack<String>() {
+                final QuestionBean.DataBean favBean = currentExamBean;
+                HttpUser.getcollection(favBean.getId(), favBean.getQuestion_fav() == 1 ? 2 : 1, new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
                         LogUtil.getInstense().e("收藏：" + s);
-                        // The local flag flips between 1 and 0 only after the request succeeds; an
-                        // error leaves the icon as it was.
-                        questionBean.getData().get(currentItem).setQuestion_fav(currentExamBean.getQuestion_fav() == 1 ? 0 : 1);
+                        // The flag of the question sent flips between 1 and 0 only after the
+                        // request succeeds, even if the user has paged on; an error leaves the icon
+                        // as it was.
+                        favBean.setQuestion_fav(favBean.getQuestion_fav() == 1 ? 0 : 1);
                         changeFavStatus();
                     }
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.showTextToast(e.getMessage());
                     }
                 });
                 break;

@@ -78,8 +78,8 @@ public class ExamResultActivity extends BaseActivity {
         // Throws on a missing extra, since getStringExtra returns null and isEmpty is then called
         // on it.
         String result = getIntent().getStringExtra("result");
-        // On an empty string nothing is parsed and bean stays null, so either button click then
-        // throws.
+        // On an empty string nothing is parsed and bean stays null, so the buttons have no attempt
+        // to open.
         if (!result.isEmpty()) {
             bean = GsonUtil.GsonToBean(result, ExamResultBean.class);
             scoreTv.setText("得分   " + bean.getData().getScore() + "分");
@@ -133,6 +133,10 @@ public class ExamResultActivity extends BaseActivity {
 
     @OnClick({R.id.look_jiexi_tv, R.id.one_again_tv})
     public void onViewClicked(View view) {
+        if (bean == null) {
+            showDataErrToast();
+            return;
+        }
         switch (view.getId()) {
             case R.id.look_jiexi_tv:
                 // Opens the answer review for this attempt by log_id and closes the result screen,

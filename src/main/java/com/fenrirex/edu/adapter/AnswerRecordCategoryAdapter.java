@@ -45,9 +45,9 @@ public class AnswerRecordCategoryAdapter extends BaseQuickAdapter<AnswerRecordEn
         if (!showModel.containsKey(helper.getLayoutPosition())) {
             showModel.put(helper.getLayoutPosition(), false);
         }
-        // A recycled row keeps its nested adapter, so only a refresh happens here and the inner
-        // list and click handler stay those bound first.
-        if (recyclerView.getAdapter()!=null){
+        // A row bound again to the same category keeps its nested adapter and only refreshes it;
+        // a recycled row showing another category gets a new one for that category's list.
+        if (recyclerView.getAdapter()!=null && ((AnswerRecordCategoryItemAdapter) recyclerView.getAdapter()).getData() == item.getLists()){
             recyclerView.getAdapter().notifyDataSetChanged();
         }else {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -56,8 +56,7 @@ public class AnswerRecordCategoryAdapter extends BaseQuickAdapter<AnswerRecordEn
             AnswerRecordCategoryItemAdapter categoryItemAdapter = new AnswerRecordCategoryItemAdapter(R.layout.item_error_question, item.getLists());
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(categoryItemAdapter);
-            // The listener captures the item of the first bind; after recycling to another
-            // category it still reads that first item's lists.
+            // The listener captures the item this nested adapter was made for.
             categoryItemAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("catagory_id", item.getLists().get(position).getId());

@@ -317,9 +317,8 @@ public class DoAnserFragment_2 extends BaseFragment {
                     LogUtil.getInstense().e("答案：" + answer);
                     String[] doubleAnswers1 = answer.split(",");
                     // answerString is rebuilt without commas so that later toggles can append or
-                    // remove single letters. For a reply "A,C" it becomes "AC". Only indexes 0 to
-                    // 5 (A to F) are copied and flagged, so a stored G to J is highlighted but not
-                    // kept in answerString or its flag.
+                    // remove single letters. For a reply "A,C" it becomes "AC". Each letter A to J
+                    // is copied and its flag set.
                     answerString = "";
                     for (int j = 0; j < doubleAnswers1.length; j++) {
                         int index_answer = ABCUtil.getIndexFromABC(doubleAnswers1[j]);
@@ -351,6 +350,22 @@ public class DoAnserFragment_2 extends BaseFragment {
                                     break;
                                 case 5:
                                     isF = true;
+                                    answerString += doubleAnswers1[j];
+                                    break;
+                                case 6:
+                                    isG = true;
+                                    answerString += doubleAnswers1[j];
+                                    break;
+                                case 7:
+                                    isH = true;
+                                    answerString += doubleAnswers1[j];
+                                    break;
+                                case 8:
+                                    isI = true;
+                                    answerString += doubleAnswers1[j];
+                                    break;
+                                case 9:
+                                    isJ = true;
                                     answerString += doubleAnswers1[j];
                                     break;
                             }
@@ -821,7 +836,10 @@ public class DoAnserFragment_2 extends BaseFragment {
                 reLook.setVisibility(View.GONE);
                 llJiexi.setVisibility(View.VISIBLE);
                 // initExamItems re-reads the reply from AnswerManger, which ComitAnswer has
-                // updated, so the text shown matches what was last sent.
+                // updated, so the text shown matches what was last sent. The picks not yet sent
+                // are cleared first, so the highlights and flags follow that reply too.
+                resetAnswerStatus();
+                isA = isB = isC = isD = isE = isF = isG = isH = isI = isJ = false;
                 initExamItems();
 
                 // This overrides the text set by initExamItems. Type 2 shows the raw stored reply,
@@ -857,7 +875,7 @@ public class DoAnserFragment_2 extends BaseFragment {
 
     private void ComitAnswer(String adrString) {
         // The shared question list is updated before the request is sent, so a later initExamItems
-        // shows this reply even if the request fails. Errors are ignored.
+        // shows this reply even if the request fails. A failure is shown as a toast.
         AnswerManger.getInstance().getQuestionBean().getData().get(position).setReply(adrString);
         LogUtil.getInstense().e(dataBean.getId() + "---" + examID + "---" + adrString);
         HttpUser.ComitAnswer(dataBean.getId(), examID, adrString,new SimpleCallBack<String>() {
@@ -868,6 +886,7 @@ public class DoAnserFragment_2 extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                ToastUtil.showTextToast(e.getMessage());
             }
         });
     }

@@ -95,8 +95,8 @@ public class AnswerCateoryMoreDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are unbound after super.onDestroyView(). A response arriving later still reaches
-        // initMsgList.
+        // Views are unbound after super.onDestroyView(). A response arriving later finds
+        // recyclerView null and is dropped.
         unbinder.unbind();
     }
 
@@ -153,6 +153,7 @@ public class AnswerCateoryMoreDialog extends DialogFragment {
 
             @Override
             public void onSuccess(String httpResponseModel) {
+                if (recyclerView == null) return;
                 // A response that fails JsonUtil.isOK is dropped without a toast, and the list
                 // stays as it was.
                 if (JsonUtil.isOK(httpResponseModel)) {

@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.AnswerCardActivity;
 import com.fenrirex.edu.activity.DoAnswerActivity_V2;
 import com.fenrirex.edu.activity.ExamResultActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +23,15 @@ import static android.os.Looper.getMainLooper;
 import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E3: answer a paper of all five types, favourite one, use the answer card, hand in, read the report. */
+/**
+ * E3: answer a paper of all five types, favourite one, use the answer card, hand in, read the report; a restored
+ * multiple choice and a failed request.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class E3SitTimedPaperTest {
 
@@ -76,5 +84,55 @@ public class E3SitTimedPaperTest {
         assertEquals("1", text(r, R.id.judge_wrong));
         assertEquals("1", text(r, R.id.content_right));
         assertEquals("1", text(r, R.id.treatise_right));
+    }
+
+    @Test
+    public void restoredAnswerCheckedAnswerAndFavouriteStayWithTheirQuestion() {
+        loginAs("13800000001", "123456");
+        ((JsonObject) state("replies")).add("26", new JsonParser().parse("{\"152\":\"B,G\"}"));
+        a = start(DoAnswerActivity_V2.class, extras("catagory_id", "26", "catagory_name", "第一章 练习一"));
+        idleUntil(() -> text(a, R.id.tol_tv).equals("/3"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View multi = go(1);
+        click(multi.findViewById(R.id.numA_layout));
+        click(multi.findViewById(R.id.commit_tv_double));
+        idleUntil(() -> reply("26", "152").equals("A,B,G"));
+
+        click(multi.findViewById(R.id.numC_layout));                 // picked, not sent: the check shows the sent one
+        click(multi.findViewById(R.id.checkAnswer));
+        click(multi.findViewById(R.id.numC_layout));
+        click(multi.findViewById(R.id.commit_tv_double));
+        idleUntil(() -> reply("26", "152").equals("A,B,C,G"));
+
+        a.findViewById(R.id.ll_collect).performClick();                     // then page on before the reply
+        go(2);
+        idleUntil(() -> has(state("favs"), "152"));
+        assertEquals(R.drawable.collect_false, shadowOf(((ImageView) a.findViewById(R.id.con_fav)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void failedHandInAndAnswersShowTheError() throws Exception {
+        loginAs("13800000001", "123456");
+        a = start(DoAnswerActivity_V2.class, extras("catagory_id", "21", "catagory_name", "2019年教育学真题"));
+        idleUntil(() -> text(a, R.id.tol_tv).equals("/5"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        server().route("exam/finish", r -> "");
+        click(a.findViewById(R.id.title_right_text));
+        toastShown("数据异常");
+
+        serverDown();
+        click(go(0).findViewById(R.id.numB_layout));
+        toastShown(DOWN);
+        click(a.findViewById(R.id.ll_collect));
+        toastShown(DOWN);
+        click(a.findViewById(R.id.title_right_text));
+        toastShown(DOWN);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+
+        ExamResultActivity r = start(ExamResultActivity.class, new Intent().putExtra("result", ""));
+        click(r.findViewById(R.id.look_jiexi_tv));
+        click(r.findViewById(R.id.one_again_tv));
+        assertEquals("数据异常", toast());
     }
 }

@@ -35,7 +35,7 @@ public class E5PracticeTest {
         TestPaperListActivity list = start(TestPaperListActivity.class, extras("catagory_id", "11", "catagory_name", "第一章"));
         clickRow(list, "第一章 练习一");
         DoAnswerActivity a = start(DoAnswerActivity.class, waitStarted(list, DoAnswerActivity.class));
-        idleUntil(() -> text(a, R.id.pageNum).equals("0/3"));
+        idleUntil(() -> text(a, R.id.pageNum).equals("1/3"));
 
         click(page(a, 0).findViewById(R.id.numA_layout));           // single: right
         View multi = go(a, 1);                                    // multiple B,G: right
@@ -51,7 +51,7 @@ public class E5PracticeTest {
         assertEquals("正确数  2", text(r, R.id.rightNum));
         click(r.findViewById(R.id.checkAnswer));
         AnswerExplainActivity e = start(AnswerExplainActivity.class, waitStarted(r, AnswerExplainActivity.class));
-        idleUntil(() -> text(e, R.id.pageNum).equals("0/3"));
+        idleUntil(() -> text(e, R.id.pageNum).equals("1/3"));
         assertEquals("参考答案 A", text(e, R.id.rightAnswer));
     }
 }

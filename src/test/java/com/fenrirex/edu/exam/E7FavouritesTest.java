@@ -1,6 +1,8 @@
 package com.fenrirex.edu.exam;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.AnswerExplainSingleActivity;
@@ -13,8 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** E7: a favourite question opens its analysis, where the favourite can be taken back. */
+/** E7: a favourite question opens its analysis, where the favourite can be taken back; a paper's analysis pages keep the icon right. */
 @RunWith(RobolectricTestRunner.class)
 public class E7FavouritesTest {
 
@@ -31,5 +34,26 @@ public class E7FavouritesTest {
         assertEquals("参考答案 A", text(a, R.id.rightAnswer));
         a.findViewById(R.id.title_right_img).performClick();
         idleUntil(() -> !has(state("favs"), "103"));
+    }
+
+    @Test
+    public void pagingShowsAndTogglesTheShownQuestionsFavourite() {
+        loginAs("13800000001", "123456");
+        AnswerExplainSingleActivity a = start(AnswerExplainSingleActivity.class, extras("catagory_id", "21", "catagory_name", "2019年教育学真题"));
+        idleUntil(() -> text(a, R.id.pageNum).equals("1/5"));
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);                                                // 103, a favourite
+        assertEquals(R.drawable.has_fav, icon(a));
+        a.findViewById(R.id.title_right_img).performClick();
+        pager.setCurrentItem(3);                                                // before the reply
+        idleUntil(() -> !has(state("favs"), "103"));
+        assertEquals(R.drawable.fav_icon, icon(a));
+        a.findViewById(R.id.title_right_img).performClick();
+        idleUntil(() -> has(state("favs"), "104"));
+        assertEquals(R.drawable.has_fav, icon(a));
+    }
+
+    private static int icon(AnswerExplainSingleActivity a) {
+        return shadowOf(((ImageView) a.findViewById(R.id.title_right_img)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -11,6 +11,13 @@ import android.view.ViewParent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zhouyou.http.EasyHttp;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import stubserver.ApiServer;
 
@@ -27,6 +34,22 @@ final class ExamScreens {
         Intent i = new Intent();
         for (int k = 0; k < kv.length; k += 2) i.putExtra(kv[k], kv[k + 1]);
         return i;
+    }
+
+    /** The error toast of a request to a server that can't be reached. */
+    static final String DOWN = "网络连接失败，请检查网络";
+
+    /** Waits until the latest toast shows this text, then forgets the toasts shown so far. */
+    static void toastShown(String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** Points the app at a closed port: the server can't be reached until the next test. */
+    static void serverDown() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + s.getLocalPort() + "/api/");
+        }
     }
 
     /** Waits until a text shows in the screen, then clicks the list row holding it. */
@@ -58,6 +81,12 @@ final class ExamScreens {
         if (list == null) return false;
         for (JsonElement e : (JsonArray) list) if (e.getAsString().equals(id)) return true;
         return false;
+    }
+
+    /** The answer of the attempt in progress on a paper to one question. */
+    static String reply(String paper, String question) {
+        JsonObject r = ((JsonObject) state("replies")).getAsJsonObject(paper);
+        return r == null || !r.has(question) ? "" : r.get(question).getAsString();
     }
 
     static int replies(String paper) {
