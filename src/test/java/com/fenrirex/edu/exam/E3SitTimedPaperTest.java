@@ -96,18 +96,22 @@ public class E3SitTimedPaperTest {
         View multi = go(1);
         click(multi.findViewById(R.id.numA_layout));
         click(multi.findViewById(R.id.commit_tv_double));
-        idleUntil(() -> reply("26", "152").equals("A,B,G"));
+        idleUntil(() -> multiReply().equals("A,B,G"));
 
         click(multi.findViewById(R.id.numC_layout));                 // picked, not sent: the check shows the sent one
         click(multi.findViewById(R.id.checkAnswer));
         click(multi.findViewById(R.id.numC_layout));
         click(multi.findViewById(R.id.commit_tv_double));
-        idleUntil(() -> reply("26", "152").equals("A,B,C,G"));
+        idleUntil(() -> multiReply().equals("A,B,C,G"));
 
         a.findViewById(R.id.ll_collect).performClick();                     // then page on before the reply
         go(2);
         idleUntil(() -> has(state("favs"), "152"));
         assertEquals(R.drawable.collect_false, shadowOf(((ImageView) a.findViewById(R.id.con_fav)).getDrawable()).getCreatedFromResId());
+    }
+
+    private static String multiReply() {
+        return ((JsonObject) state("replies")).getAsJsonObject("26").get("152").getAsString();
     }
 
     @Test

@@ -17,7 +17,10 @@ import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E7: a favourite question opens its analysis, where the favourite can be taken back; a paper's analysis pages keep the icon right. */
+/**
+ * E7: a favourite question opens its analysis, where the favourite can be taken back; in a paper's analysis the
+ * favourite icon and toggle follow the page shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class E7FavouritesTest {
 

@@ -45,7 +45,7 @@ final class ExamScreens {
         ShadowToast.reset();
     }
 
-    /** Points the app at a closed port: the server can't be reached until the next test. */
+    /** Points the app at a closed port, as a server that can't be reached. */
     static void serverDown() throws IOException {
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + s.getLocalPort() + "/api/");
@@ -81,12 +81,6 @@ final class ExamScreens {
         if (list == null) return false;
         for (JsonElement e : (JsonArray) list) if (e.getAsString().equals(id)) return true;
         return false;
-    }
-
-    /** The answer of the attempt in progress on a paper to one question. */
-    static String reply(String paper, String question) {
-        JsonObject r = ((JsonObject) state("replies")).getAsJsonObject(paper);
-        return r == null || !r.has(question) ? "" : r.get(question).getAsString();
     }
 
     static int replies(String paper) {
