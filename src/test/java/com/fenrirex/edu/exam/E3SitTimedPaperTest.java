@@ -1,6 +1,7 @@
 package com.fenrirex.edu.exam;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -104,10 +105,13 @@ public class E3SitTimedPaperTest {
         click(multi.findViewById(R.id.commit_tv_double));
         idleUntil(() -> multiReply().equals("A,B,C,G"));
 
-        a.findViewById(R.id.ll_collect).performClick();                     // then page on before the reply
-        go(2);
-        idleUntil(() -> has(state("favs"), "152"));
-        assertEquals(R.drawable.collect_false, shadowOf(((ImageView) a.findViewById(R.id.con_fav)).getDrawable()).getCreatedFromResId());
+        ImageView fav = a.findViewById(R.id.con_fav);
+        a.findViewById(R.id.ll_collect).performClick();
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);     // before the reply
+        Drawable shown = fav.getDrawable();
+        idleUntil(() -> fav.getDrawable() != shown);                        // the reply redraws the icon
+        assertTrue(has(state("favs"), "152"));
+        assertEquals(R.drawable.collect_false, shadowOf(fav.getDrawable()).getCreatedFromResId());
     }
 
     private static String multiReply() {

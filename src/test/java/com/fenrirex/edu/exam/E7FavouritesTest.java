@@ -1,6 +1,7 @@
 package com.fenrirex.edu.exam;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import static com.fenrirex.edu.TestSupport.*;
 import static com.fenrirex.edu.exam.ExamScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,18 +48,21 @@ public class E7FavouritesTest {
         AnswerExplainSingleActivity a = start(AnswerExplainSingleActivity.class, extras("catagory_id", "21", "catagory_name", "2019年教育学真题"));
         idleUntil(() -> text(a, R.id.pageNum).equals("1/5"));
         ViewPager pager = a.findViewById(R.id.viewPager);
+        ImageView fav = a.findViewById(R.id.title_right_img);
         pager.setCurrentItem(2);                                                // 103, a favourite
-        assertEquals(R.drawable.has_fav, icon(a));
-        a.findViewById(R.id.title_right_img).performClick();
+        assertEquals(R.drawable.has_fav, icon(fav));
+        fav.performClick();
         pager.setCurrentItem(3);                                                // before the reply
-        idleUntil(() -> !has(state("favs"), "103"));
-        assertEquals(R.drawable.fav_icon, icon(a));
-        a.findViewById(R.id.title_right_img).performClick();
-        idleUntil(() -> has(state("favs"), "104"));
-        assertEquals(R.drawable.has_fav, icon(a));
+        Drawable shown = fav.getDrawable();
+        idleUntil(() -> fav.getDrawable() != shown);                            // the reply redraws the icon
+        assertFalse(has(state("favs"), "103"));
+        assertEquals(R.drawable.fav_icon, icon(fav));
+        fav.performClick();
+        idleUntil(() -> icon(fav) == R.drawable.has_fav);
+        assertTrue(has(state("favs"), "104"));
     }
 
-    private static int icon(AnswerExplainSingleActivity a) {
-        return shadowOf(((ImageView) a.findViewById(R.id.title_right_img)).getDrawable()).getCreatedFromResId();
+    private static int icon(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 }
