@@ -24,8 +24,10 @@ import com.zhouyou.http.exception.ApiException;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.base.BaseActivity;
 import com.fenrirex.edu.entity.AddCommentBus;
+import com.fenrirex.edu.entity.BaseBean;
 import com.fenrirex.edu.http.HttpHome;
 import com.fenrirex.edu.utils.BitmapUtils;
+import com.fenrirex.edu.utils.GsonUtil;
 import com.fenrirex.edu.utils.JsonUtil;
 import com.fenrirex.edu.utils.LogUtil;
 import com.fenrirex.edu.utils.ToastUtil;
@@ -164,6 +166,8 @@ public class AddstateActivity extends BaseActivity implements EasyPermissions.Pe
                 HttpHome.postdiscuss_postings(content, circle_id, jsonBase, new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        promptDialog.dismiss();
+                        ToastUtil.showTextToast(e.getMessage());
                     }
 
                     @Override
@@ -174,6 +178,9 @@ public class AddstateActivity extends BaseActivity implements EasyPermissions.Pe
                             publishAdd.setClickable(true);
                             EventBus.getDefault().postSticky(new AddCommentBus(true));
                             finish();
+                        } else {
+                            promptDialog.dismiss();
+                            ToastUtil.showTextToast(GsonUtil.GsonToBean(s, BaseBean.class).getMsg());
                         }
                     }
                 });

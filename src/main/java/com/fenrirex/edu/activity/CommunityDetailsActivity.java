@@ -139,8 +139,8 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The adapter and the comment list are dropped on destroy; any request that answers after
-        // this would hit a null mDtas in initData or bindConmmentList.
+        // The adapter and the comment list are dropped on destroy; the callbacks that reach
+        // initData or bindConmmentList return at once when they answer after this.
         commentListAdapter = null;
         if (mDtas != null) {
             mDtas = null;
@@ -303,6 +303,7 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
         HttpHome.getDiscuss_comment_list(did, page, limit, new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
+                if (isDestroyed()) return;
                 LogUtil.getInstense().e("获取评论列表：" + s);
                 if (JsonUtil.isOK(s)) {
                     try {
@@ -337,11 +338,13 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
         commentListAdapter.setOnckListener(new CommentListAdapter.onCommentClickListener() {
             @Override
             public void onClickListener(int position) {
+                if (isDestroyed()) return;
                 initData();
             }
 
             @Override
             public void onbackClickListener(int position) {
+                if (isDestroyed()) return;
                 initData();
             }
 
@@ -353,9 +356,10 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.comm_details_edt:
-                // The hint names the post author, so this uses communityDetailsBean and needs the
-                // detail request to have finished first; the same holds for the follow and like
-                // cases below.
+                // The hint names the post author, so this uses communityDetailsBean and does
+                // nothing until the detail request has loaded it; the same holds for the follow
+                // and like cases below.
+                if (communityDetailsBean == null) break;
                 showInputComment(context, "回复" + communityDetailsBean.getData().getUser_name(), new CommentFun.CommentDialogListener() {
 
                     @Override
@@ -375,6 +379,7 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
                             HttpHome.postDiscuss_comment(did, commentStr, new SimpleCallBack<String>() {
                                 @Override
                                 public void onSuccess(String s) {
+                                    if (isDestroyed()) return;
                                     LogUtil.getInstense().e("发表评论:" + s);
                                     // A successful post reloads the comments from page 1 whatever
                                     // the response body says.
@@ -384,7 +389,7 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
 
                                 @Override
                                 public void onError(ApiException e) {
-
+                                    ToastUtil.showTextToast(e.getMessage());
                                 }
                             });
                             // The dialog closes as soon as the request is sent, before any reply
@@ -400,6 +405,7 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
                 });
                 break;
             case R.id.com_detail_guanzhu:
+                if (communityDetailsBean == null) break;
                 // The action code depends on the current state: 1 when not yet following, 2 when
                 // already following. The local flag and the button's look change only after the
                 // server answers with an OK body, so a failed call leaves the screen as it was.
@@ -431,6 +437,7 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
                 });
                 break;
             case R.id.ll_like_img:
+                if (communityDetailsBean == null) break;
                 // Only the not-yet-liked state sends a request, with action code 1; the like count
                 // text and the local like flag are not updated on success, only the heart image.
                 if (communityDetailsBean.getData().getLike() == 0) {

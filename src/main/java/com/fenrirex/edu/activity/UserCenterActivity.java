@@ -229,10 +229,9 @@ public class UserCenterActivity extends BaseActivity implements InvitationAdapte
                         userCenterBean.getData().setAttention(1);
                         typelike = 2; //2表示取消关注
                     }
-                    // Not reached before BindData has run. That only happens if the header
-                    // succeeds but the list never arrives, and then invitationAdapter is still
-                    // null.
-                    invitationAdapter.notifyDataSetChanged();
+                    // invitationAdapter is still null when the header succeeded but the list
+                    // has not arrived.
+                    if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -296,6 +295,7 @@ public class UserCenterActivity extends BaseActivity implements InvitationAdapte
                         tvAttention.setText("已关注");
                         typelike = 2; //2表示取消关注
                     }
+                    if (userCenterBean != null) userCenterBean.getData().setAttention(mDatas.get(position).getAttention());
                     invitationAdapter.notifyDataSetChanged();
                 }
             }
@@ -388,6 +388,7 @@ public class UserCenterActivity extends BaseActivity implements InvitationAdapte
                        // list.
                        page = 1;
                        mDatas.clear();
+                       invitationAdapter.notifyDataSetChanged();
                        initData();
                        dialog.dismiss();
                    }

@@ -63,8 +63,8 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommunityDetailsComm
     }
 
     /**
-     * Views are recycled, so every listener set here is replaced on each bind; the reply list is
-     * only reset when the item has replies.
+     * Views are recycled, so every listener set here is replaced on each bind, and so is the reply
+     * list.
      */
     @Override
     public void convert(BaseRecyclerHolder helper, CommunityDetailsCommentListBean.DataBean item, int position, boolean isScrolling) {
@@ -107,7 +107,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommunityDetailsComm
                             HttpHome.putDiscuss_reply(item.getId(), 0, content, new SimpleCallBack<String>() {
                                 @Override
                                 public void onError(ApiException e) {
-
+                                    ToastUtil.showTextToast(e.getMessage());
                                 }
 
                                 @Override
@@ -119,7 +119,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommunityDetailsComm
                             });
                         }
                         // The dialog closes right after the request is sent, before the server
-                        // answers, and errors are silently dropped.
+                        // answers; an error shows its message.
                         dialog.dismiss();
                     }
 
@@ -131,8 +131,8 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommunityDetailsComm
 
             }
         });
-        // With no replies the nested list is left untouched, so a recycled row may still show the
-        // replies of a previous item.
+        // With no replies the nested list is emptied, so a recycled row shows none of the replies
+        // of a previous item.
         if (!item.getReply().isEmpty()) {
             commentChildAdapter = new CommentChildAdapter(context, item.getReply(), R.layout.view_comment_list_item);
             comment_list_double_recycleview.setLayoutManager(new LinearLayoutManager(context));
@@ -160,7 +160,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommunityDetailsComm
                                 HttpHome.putDiscuss_reply(item.getId(), item.getReply().get(pos).getFollow_id(), content, new SimpleCallBack<String>() {
                                     @Override
                                     public void onError(ApiException e) {
-
+                                        ToastUtil.showTextToast(e.getMessage());
                                     }
 
                                     @Override
@@ -182,6 +182,8 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommunityDetailsComm
                 }
             });
 
+        } else {
+            comment_list_double_recycleview.setAdapter(null);
         }
     }
 

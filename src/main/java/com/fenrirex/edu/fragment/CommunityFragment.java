@@ -183,7 +183,10 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
         unbinder = ButterKnife.bind(this, mView);
         refreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.refreshLayout);
         // initDefault runs before initHttp so the list is empty and limit matches tab 1 before the
-        // first request is sent.
+        // first request is sent; a view made again also starts at tab 1 from page 1.
+        page = 1;
+        type = 1;
+        quanID = -1;
         initDefault(1);
         initHttp(1);
         return mView;
@@ -249,7 +252,10 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
         // 1 from page 1.
         if (mAddCommentBus.isIsok()) {
             mDatas.clear();
+            if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
             page = 1;
+            type = 1;
+            quanID = -1;
             initDefault(1);
             initHttp(1);
         }
@@ -262,6 +268,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
             HttpHome.getmessage_list(0, new SimpleCallBack<String>() {
                 @Override
                 public void onSuccess(String response) {
+                    if (getView() == null) return;
                     if (JsonUtil.isOK(response)) {
                         LogUtil.getInstense().e("未读消息" + response);
                         NewMessageBean bean = GsonUtil.GsonToBean(response, NewMessageBean.class);
@@ -270,6 +277,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
                         if (bean.getData().isEmpty()) {
                             reNewMessage.setVisibility(View.GONE);
                         } else {
+                            reNewMessage.setVisibility(View.VISIBLE);
                             int messageCount = bean.getData().size();
                             newMessageNumber.setText(messageCount + "条新消息> ");
                             MyBitmapUtils.display(itemUserIcon1, "https://api.campus.example/uploads/" + bean.getData().get(0).getUser_face());
@@ -319,6 +327,11 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
 
                 @Override
                 public void onError(ApiException e) {
+                    mIsRefreshing = false;
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                    if (page > 1) page--;
+                    ToastUtil.showTextToast(e.getMessage());
                 }
             });
         }
@@ -330,6 +343,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
         HttpHome.getDiscuss_user_count(SPM.getInstance().getInt("userid", -1), new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) return;
                 if (JsonUtil.isOK(response)) {
                     LogUtil.getInstense().e("论坛个人中心资料：" + response);
                     UserCenterBean userCenterBean = GsonUtil.GsonToBean(response, UserCenterBean.class);
@@ -466,8 +480,9 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
     public void onDestroyView() {
         super.onDestroyView();
         // Views bound in onCreateView are released with the view, and the fields must not be
-        // touched afterwards.
+        // touched afterwards; the adapter goes with them, so a new view gets its own.
         unbinder.unbind();
+        invitationAdapter = null;
     }
 
     @OnClick({R.id.add_message, R.id.re_goto_messagelist, R.id.item_userIcon, R.id.cmt_tuijian_re, R.id.re_circle, R.id.cmt_guanzhu_re, R.id.cmt_my_re, R.id.tv_xueliquan, R.id.tv_sheji, R.id.tv_kaozheng, R.id.fensi_ll})
@@ -477,9 +492,10 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
                 gotoActivity(FansListActivity.class, false);
                 break;
             case R.id.add_message://发布
+                if (circleBean == null) break;
                 Intent intent = new Intent(context, AddstateActivity.class);
                 // Indexes 0, 1 and 2 of circleBean are passed as the three circle ids, so
-                // publishing needs getCircle to have returned at least three circles.
+                // publishing waits for getCircle to have returned at least three circles.
                 intent.putExtra("XUELI_ID", circleBean.getData().get(0).getCircle_id());
                 intent.putExtra("SHEJI_ID", circleBean.getData().get(1).getCircle_id());
                 intent.putExtra("KAOZHENG_ID", circleBean.getData().get(2).getCircle_id());
@@ -492,7 +508,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
                     type = 1;
                     page = 1;
                     mDatas.clear();
-                    invitationAdapter.notifyDataSetChanged();
+                    if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
                     initDefault(type);
                     initHttp(type);
                     // break inside the try leaves the switch directly; the break after the catch
@@ -504,13 +520,14 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
 
                 break;
             case R.id.re_circle://圈子
+                if (circleBean == null) break;
                 LogUtil.getInstense().e("圈子");
                 try {
                     quanID = 1;
                     type = 4;
                     page = 1;
                     mDatas.clear();
-                    invitationAdapter.notifyDataSetChanged();
+                    if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
                     initDefault(type);
                     // Selecting the circle tab always opens the first circle.
                     initcircleHttp(type, quanID);
@@ -528,7 +545,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
                     type = 2;
                     page = 1;
                     mDatas.clear();
-                    invitationAdapter.notifyDataSetChanged();
+                    if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
                     initDefault(type);
                     initHttp(type);
 
@@ -545,7 +562,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
                     type = 3;
                     page = 1;
                     mDatas.clear();
-                    invitationAdapter.notifyDataSetChanged();
+                    if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
                     initDefault(type);
                     initHttp(type);
 
@@ -557,18 +574,21 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
             // Choosing a circle keeps the limit value; the list is emptied and loads from page 1.
             case R.id.tv_xueliquan: //学历圈
                 mDatas.clear();
+                if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
                 page = 1;
                 quanID = 1;
                 initcircleHttp(4, 1);
                 break;
             case R.id.tv_sheji: //设计圈
                 mDatas.clear();
+                if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
                 page = 1;
                 quanID = 2;
                 initcircleHttp(4, 2);
                 break;
             case R.id.tv_kaozheng: //考证圈
                 mDatas.clear();
+                if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
                 page = 1;
                 quanID = 3;
                 initcircleHttp(4, 3);
@@ -644,6 +664,11 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
 
             @Override
             public void onError(ApiException e) {
+                mIsRefreshing = false;
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+                if (page > 1) page--;
+                ToastUtil.showTextToast(e.getMessage());
             }
         });
 
@@ -664,6 +689,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
         HttpHome.putDiscuss_attention(anInt, mDatas.get(position).getUser_id(), new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) return;
                 if (JsonUtil.isOK(response)) {
                     LogUtil.getInstense().e("position:" + position + "关注：" + mDatas.get(position).getAttention());
                     if (mDatas.get(position).getAttention() == 1) {
@@ -695,6 +721,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
             HttpHome.putDiscuss_like(1, mDatas.get(position).getId(), new SimpleCallBack<String>() {
                 @Override
                 public void onSuccess(String response) {
+                    if (getView() == null) return;
                     if (JsonUtil.isOK(response)) {
                         mDatas.get(position).setLike(1);
                         mDatas.get(position).setLike_count(mDatas.get(position).getLike_count() + 1);
@@ -779,12 +806,14 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
                 HttpHome.getDiscuss_delete(mDatas.get(position).getId(), new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
+                        if (getView() == null) return;
                         if (JsonUtil.isOK(response)) {
                             ToastUtil.showTextToast("删除成功!");
                             // After a delete, the list is reloaded from page 1 in the current
                             // mode. The dialog closes only when the server reports success.
                             page = 1;
                             mDatas.clear();
+                            invitationAdapter.notifyDataSetChanged();
                             if (quanID == -1) {
                                 initHttp(type);
                             } else {
@@ -864,6 +893,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
         // instead of being appended.
         page = 1;
         mDatas.clear();
+        invitationAdapter.notifyDataSetChanged();
 
         if (quanID == -1) {
             initHttp(type);

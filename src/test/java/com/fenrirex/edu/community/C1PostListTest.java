@@ -1,31 +1,42 @@
 package com.fenrirex.edu.community;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.CommunityDetailsActivity;
+import com.fenrirex.edu.entity.AddCommentBus;
 import com.fenrirex.edu.fragment.CommunityFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ApiServer;
+import stubserver.CommunityApi;
 
 import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.server;
 import static com.fenrirex.edu.TestSupport.settle;
 import static com.fenrirex.edu.TestSupport.text;
 import static com.fenrirex.edu.TestSupport.toast;
+import static com.fenrirex.edu.community.CommunityScreens.communityTab;
 import static com.fenrirex.edu.community.CommunityScreens.drag;
 import static com.fenrirex.edu.community.CommunityScreens.follows;
 import static com.fenrirex.edu.community.CommunityScreens.post;
+import static com.fenrirex.edu.community.CommunityScreens.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,5 +90,91 @@ public class C1PostListTest {
         idleUntil(() -> count(list) == 1);
         row(list, 0).performClick();
         assertEquals(CommunityDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedLoadEndsThePullAndTheNextPullGoesOn() {
+        loginAs("13800000001", "123456");
+        for (int id = 10; id < 30; id++) {
+            JsonObject p = post(2).deepCopy();
+            p.addProperty("id", id);
+            state("posts").add(p);
+        }
+        FragmentActivity a = communityTab();
+        RecyclerView list = a.findViewById(R.id.refresh_recyclerView);
+        View frame = a.findViewById(R.id.refreshLayout);
+        idleUntil(() -> count(list) == 20);
+        list.scrollToPosition(19);
+        row(list, 19);
+        server().route("v2.2.7/discuss/lists", r -> {
+            throw new IllegalStateException("down");
+        });
+        drag(frame, 600, 0);
+        idleUntil(() -> toast() != null && toast().startsWith("HTTP 500"));
+        CommunityApi.register(server());
+        list.scrollToPosition(19);
+        row(list, 19);
+        drag(frame, 600, 0);
+        idleUntil(() -> count(list) == 23);
+
+        click(a.findViewById(R.id.re_circle));
+        idleUntil(() -> count(list) == 1);
+        ShadowToast.reset();
+        server().route("v2.2.7/discuss/lists", r -> {
+            throw new IllegalStateException("down");
+        });
+        drag(frame, 0, 600);
+        idleUntil(() -> toast() != null && toast().startsWith("HTTP 500"));
+        CommunityApi.register(server());
+        drag(frame, 0, 600);
+        idleUntil(() -> count(list) == 1);
+    }
+
+    @Test
+    public void beforeTheFirstLoadsPublishWaitsAndATabStillOpens() {
+        loginAs("13800000001", "123456");
+        server().route("v2.2.7/discuss/circle", r -> ApiServer.fail("网络繁忙"));
+        server().route("v2.2.7/discuss/lists", r -> ApiServer.fail("网络繁忙"));
+        FragmentActivity a = communityTab();
+        settle();
+        click(a.findViewById(R.id.add_message));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        CommunityApi.register(server());
+        click(a.findViewById(R.id.cmt_my_re));
+        idleUntil(() -> count(a.findViewById(R.id.my_recycleview)) == 1);
+    }
+
+    @Test
+    public void aCommentEventGoesBackToTheFirstTabAndShowsNewNotices() {
+        loginAs("13800000001", "123456");
+        for (JsonElement m : state("messages")) m.getAsJsonObject().addProperty("read", true);
+        FragmentActivity a = communityTab();
+        RecyclerView list = a.findViewById(R.id.refresh_recyclerView);
+        View banner = a.findViewById(R.id.re_new_message);
+        idleUntil(() -> count(list) == 3 && banner.getVisibility() == View.GONE);
+        click(a.findViewById(R.id.re_circle));
+        idleUntil(() -> count(list) == 1);
+        state("messages").get(0).getAsJsonObject().addProperty("read", false);
+        EventBus.getDefault().post(new AddCommentBus(true));
+        idleUntil(() -> count(list) == 3 && banner.getVisibility() == View.VISIBLE);
+        drag(a.findViewById(R.id.refreshLayout), 0, 600);
+        settle();
+        assertEquals(3, count(list));
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesAndComingBackShowsTheListAgain() {
+        loginAs("13800000001", "123456");
+        FragmentActivity a = communityTab();
+        RecyclerView list = a.findViewById(R.id.refresh_recyclerView);
+        idleUntil(() -> count(list) == 3);
+        row(list, 2);
+        drag(a.findViewById(R.id.refreshLayout), 600, 0);
+        a.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commitAllowingStateLoss();
+        a.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        a.getSupportFragmentManager().popBackStackImmediate();
+        RecyclerView again = a.findViewById(R.id.refresh_recyclerView);
+        idleUntil(() -> count(again) == 3);
     }
 }

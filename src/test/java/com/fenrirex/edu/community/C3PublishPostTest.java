@@ -23,21 +23,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubserver.ApiServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.count;
+import static com.fenrirex.edu.TestSupport.findText;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.server;
 import static com.fenrirex.edu.TestSupport.settle;
 import static com.fenrirex.edu.TestSupport.text;
 import static com.fenrirex.edu.TestSupport.toast;
 import static com.fenrirex.edu.community.CommunityScreens.drag;
 import static com.fenrirex.edu.community.CommunityScreens.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C3: publish a post with text, a photo and a circle from the community tab (after a load-more) and find it on top; text and circle are required. */
@@ -98,5 +103,23 @@ public class C3PublishPostTest {
         click(a.findViewById(R.id.publish_add));
         assertEquals("必须选择圈子类型！", toast());
         assertEquals(before, state("posts").size());
+    }
+
+    @Test
+    public void aRefusedOrFailedPublishEndsTheLoadingAndSaysWhy() {
+        loginAs("13800000001", "123456");
+        AddstateActivity a = open();
+        ((EditText) a.findViewById(R.id.et_moment_add_content)).setText("今天的练习作品");
+        click(a.findViewById(R.id.ll_add_sheji));
+        server().route("v2.2.7/discuss/postings", r -> ApiServer.fail("圈子已关闭"));
+        click(a.findViewById(R.id.publish_add));
+        idleUntil(() -> "圈子已关闭".equals(toast()));
+        assertNull(findText(a.getWindow().getDecorView(), "正在发布中"));
+        server().route("v2.2.7/discuss/postings", r -> {
+            throw new IllegalStateException("down");
+        });
+        click(a.findViewById(R.id.publish_add));
+        idleUntil(() -> toast().startsWith("HTTP 500"));
+        assertNull(findText(a.getWindow().getDecorView(), "正在发布中"));
     }
 }

@@ -11,13 +11,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ApiServer;
 
 import static com.fenrirex.edu.TestSupport.click;
 import static com.fenrirex.edu.TestSupport.count;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
 import static com.fenrirex.edu.TestSupport.row;
+import static com.fenrirex.edu.TestSupport.server;
+import static com.fenrirex.edu.TestSupport.settle;
 import static com.fenrirex.edu.TestSupport.text;
+import static com.fenrirex.edu.TestSupport.toast;
 import static com.fenrirex.edu.community.CommunityScreens.follows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,5 +66,32 @@ public class C4UserPageTest {
         idleUntil(() -> "张三".equals(text(a.getWindow().getDecorView(), R.id.tv_username)));
         assertEquals(View.GONE, a.findViewById(R.id.tv_attention).getVisibility());
         assertEquals("备考一级建造师", text(a.getWindow().getDecorView(), R.id.user_signature));
+    }
+
+    @Test
+    public void followBeforeThePostsArrive() {
+        loginAs("13800000001", "123456");
+        server().route("v2.2.7/discuss/lists", r -> ApiServer.fail("网络繁忙"));
+        UserCenterActivity a = open(2);
+        View root = a.getWindow().getDecorView();
+        idleUntil(() -> "李四".equals(text(root, R.id.tv_username)));
+        click(a.findViewById(R.id.tv_attention));
+        idleUntil(() -> "已关注".equals(text(root, R.id.tv_attention)));
+        assertTrue(follows(1, 2));
+    }
+
+    @Test
+    public void aDeletedPostLeavesNoRowWhenTheReloadFails() {
+        loginAs("13800000001", "123456");
+        UserCenterActivity a = open(1);
+        RecyclerView posts = a.findViewById(R.id.user_center_recyclerView);
+        idleUntil(() -> count(posts) == 1);
+        server().route("v2.2.7/discuss/lists", r -> ApiServer.fail("网络繁忙"));
+        server().route("v2.2.7/discuss/user/count", r -> ApiServer.fail("网络繁忙"));
+        click(row(posts, 0).findViewById(R.id.view_delede));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_sure));
+        idleUntil(() -> "删除成功!".equals(toast()));
+        settle();
+        assertEquals(0, posts.getChildCount());
     }
 }

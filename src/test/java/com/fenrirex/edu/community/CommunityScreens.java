@@ -1,15 +1,18 @@
 package com.fenrirex.edu.community;
 
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.fenrirex.edu.R;
+import com.fenrirex.edu.fragment.CommunityFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ApiServer;
@@ -19,6 +22,13 @@ import static com.fenrirex.edu.TestSupport.click;
 /** Small helpers the community tests share: the comment dialog and the server's state. */
 final class CommunityScreens {
     private CommunityScreens() {
+    }
+
+    /** A screen showing the community tab, which starts its loads. */
+    static FragmentActivity communityTab() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CommunityFragment.newInstance()).commitNow();
+        return a;
     }
 
     /** Types into the comment dialog that is showing and taps its send button. */
