@@ -8,14 +8,12 @@ import android.view.View;
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.CommunityDetailsActivity;
 import com.fenrirex.edu.entity.AddCommentBus;
-import com.fenrirex.edu.fragment.CommunityFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,8 +47,7 @@ public class C1PostListTest {
     @Test
     public void browseByCircleThenLikeFollowShareAndDelete() {
         loginAs("13800000001", "123456");
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CommunityFragment.newInstance()).commitNow();
+        FragmentActivity a = communityTab();
         RecyclerView list = a.findViewById(R.id.refresh_recyclerView);
         idleUntil(() -> count(list) == 3);
         assertEquals("分享一张刚做完的海报练习，求大家指点。", text(row(list, 0), R.id.item_discuss_cotent));

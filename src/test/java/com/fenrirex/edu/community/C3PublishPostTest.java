@@ -13,7 +13,6 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.fenrirex.edu.R;
 import com.fenrirex.edu.activity.AddstateActivity;
-import com.fenrirex.edu.fragment.CommunityFragment;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +38,7 @@ import static com.fenrirex.edu.TestSupport.server;
 import static com.fenrirex.edu.TestSupport.settle;
 import static com.fenrirex.edu.TestSupport.text;
 import static com.fenrirex.edu.TestSupport.toast;
+import static com.fenrirex.edu.community.CommunityScreens.communityTab;
 import static com.fenrirex.edu.community.CommunityScreens.drag;
 import static com.fenrirex.edu.community.CommunityScreens.state;
 import static org.junit.Assert.assertEquals;
@@ -57,8 +57,7 @@ public class C3PublishPostTest {
     @Test
     public void publishWithAPhotoInTheDesignCircle() throws Exception {
         loginAs("13800000001", "123456");
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CommunityFragment.newInstance()).commitNow();
+        FragmentActivity home = communityTab();
         RecyclerView list = home.findViewById(R.id.refresh_recyclerView);
         idleUntil(() -> count(list) == 3);
         row(list, 2); // lays the list out, so its end shows and a drag up loads more
