@@ -13,12 +13,16 @@ import com.fenrirex.edu.http.HttpUser;
 import com.fenrirex.edu.manager.UserManager;
 import com.fenrirex.edu.utils.GsonUtil;
 import com.fenrirex.edu.utils.JsonUtil;
+import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -86,6 +90,13 @@ public final class TestSupport {
         UserManager.getInstance().saveUserInfo(phone, password);
         UserManager.getInstance().setLogin(true);
         return entity;
+    }
+
+    /** Points the app at a closed port, as a server that can't be reached. */
+    public static void serverDown() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + s.getLocalPort() + "/api/");
+        }
     }
 
     public static <T extends Activity> T start(Class<T> type) {

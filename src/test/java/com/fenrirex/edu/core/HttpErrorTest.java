@@ -7,19 +7,17 @@ import com.fenrirex.edu.http.HttpUser;
 import com.fenrirex.edu.manager.UserManager;
 import com.fenrirex.edu.utils.SPM;
 import com.google.gson.JsonParser;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import static com.fenrirex.edu.TestSupport.call;
 import static com.fenrirex.edu.TestSupport.idleUntil;
 import static com.fenrirex.edu.TestSupport.loginAs;
+import static com.fenrirex.edu.TestSupport.serverDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,11 +29,7 @@ public class HttpErrorTest {
 
     @Test
     public void serverDownReachesOnErrorWith1002() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
-        }
-        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + port + "/api/");
+        serverDown();
         Reply r = call(HttpUser::resuestUserDetailInfo);
         assertNotNull(r.body, r.error);
         assertEquals(1002, r.error.getCode());

@@ -11,13 +11,9 @@ import android.view.ViewParent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.zhouyou.http.EasyHttp;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import stubserver.ApiServer;
 
@@ -43,13 +39,6 @@ final class ExamScreens {
     static void toastShown(String text) {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-    }
-
-    /** Points the app at a closed port, as a server that can't be reached. */
-    static void serverDown() throws IOException {
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + s.getLocalPort() + "/api/");
-        }
     }
 
     /** Waits until a text shows in the screen, then clicks the list row holding it. */
