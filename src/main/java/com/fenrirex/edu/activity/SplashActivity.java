@@ -195,10 +195,10 @@ public class SplashActivity extends BaseActivity {
             startActivity(intent);
             newCommTipPop.dismiss();
         });
-        // Dismissing the dialog, whether by cancel or after opening settings, goes on to
-        // auto-login.
+        // Dismissing the dialog, whether by cancel or after opening settings, goes on as a grant
+        // does: once the intro has been seen, to login or through auto-login.
         newCommTipPop.setPopDismissListener(() -> {
-            startLogin();
+            if (DataHelper.getBooleanSF(this, "SplashActivity")) doNextAction();
         });
         newCommTipPop.show();
     }

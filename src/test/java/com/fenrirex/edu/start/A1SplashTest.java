@@ -90,19 +90,16 @@ public class A1SplashTest {
     }
 
     @Test
-    public void permissionsDeniedOnceShowTheTipAndOnlyItsTapAutoLogsInOnce() throws InterruptedException {
-        UserManager.getInstance().saveUserInfo("13800000001", "123456");
+    public void permissionsDeniedOnceShowTheTipWhoseTapGoesToLoginOrAutoLogsInOnce() throws InterruptedException {
         DataHelper.setBooleanSF(RuntimeEnvironment.getApplication(), "SplashActivity", true);
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        click(deniedOnceTip(first).getDialog().findViewById(R.id.one_button));
+        waitStarted(first, LoginActivity.class);
+        loginAs("13800000001", "123456");
+        UserManager.getInstance().loginOut();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity s = splash.get();
-        ShadowActivity.PermissionsRequest req = shadowOf(s).getLastRequestedPermission();
-        int[] denied = new int[req.requestedPermissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        for (String p : req.requestedPermissions) shadowOf(s.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
-        s.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, denied);
-        DialogFragment[] tip = new DialogFragment[1];
-        idleUntil(() -> (tip[0] = (DialogFragment) s.getSupportFragmentManager().findFragmentByTag("ZPFragmentDialog")) != null
-                && tip[0].getDialog() != null);
+        DialogFragment[] tip = {deniedOnceTip(s)};
         splash.pause().stop();
         settle();
         assertFalse("auto-login ran while the tip was up", UserManager.getInstance().isLogin());
@@ -117,5 +114,18 @@ public class A1SplashTest {
         for (Intent i = shadowOf(s).getNextStartedActivity(); i != null; i = shadowOf(s).getNextStartedActivity()) {
             assertFalse("auto-login ran twice", MainActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName()));
         }
+    }
+
+    /** Denies the splash's permission request without "never ask again"; returns the tip it shows. */
+    private static DialogFragment deniedOnceTip(SplashActivity s) {
+        ShadowActivity.PermissionsRequest req = shadowOf(s).getLastRequestedPermission();
+        int[] denied = new int[req.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        for (String p : req.requestedPermissions) shadowOf(s.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+        s.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, denied);
+        DialogFragment[] tip = new DialogFragment[1];
+        idleUntil(() -> (tip[0] = (DialogFragment) s.getSupportFragmentManager().findFragmentByTag("ZPFragmentDialog")) != null
+                && tip[0].getDialog() != null);
+        return tip[0];
     }
 }
