@@ -893,7 +893,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
         // instead of being appended.
         page = 1;
         mDatas.clear();
-        if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
+        invitationAdapter.notifyDataSetChanged();
 
         if (quanID == -1) {
             initHttp(type);
