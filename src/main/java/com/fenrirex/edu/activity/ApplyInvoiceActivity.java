@@ -104,7 +104,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
      * These three choices together pick the form in layoutType: unit plus special invoice gives
      * form 3; otherwise paper gives form 2 and electronic gives form 1.
      */
-    int ssueType = 1;    //发票类型 1:个人 2:单位
+    int issueType = 1;    //发票类型 1:个人 2:单位
     int type=1;         //发票性质 1:普通用票 2:专用用票
     int nature=2;       //发票类型 1:纸质发票 2:电子发票
     /**
@@ -230,7 +230,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
                 MyBitmapUtils.display(imgChoiceGeren, R.drawable.zppx_right);
                 MyBitmapUtils.display(imgChoiceDanwei, R.drawable.zppx_no_right);
                 llZengzhi.setVisibility(View.GONE);
-                ssueType=1;
+                issueType=1;
                 break;
             case R.id.ll_choice_danwei:
                 // The unit type shows the extra tax fields and, after the reset to form 1, goes
@@ -248,12 +248,12 @@ public class ApplyInvoiceActivity extends BaseActivity {
                 }else if(nature==1){
                     initdefult(2);
                 }
-                ssueType=2;
+                issueType=2;
                 break;
             case R.id.goods_go_pay:
                 // Logs the three choices sent with every request, which helps check them against
                 // the form shown.
-                LogUtil.getInstense().e("ssueType:"+ssueType+"type:"+type+"nature:"+nature);
+                LogUtil.getInstense().e("issueType:"+issueType+"type:"+type+"nature:"+nature);
                 // Only the electronic form checks that fields are filled in. The paper and special
                 // forms post their fields as entered, and empty trimmed strings are sent as "".
                 if(layoutType==1) {
@@ -276,7 +276,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
                     // All three requests share order_id, nature, issueType, type, title and code.
                     // The rest depends on the form.
                     EasyHttp.post(order_invoice).params("order_id",String.valueOf(order_id)).params("nature",String.valueOf(nature))
-                            .params("issueType",String.valueOf(ssueType)).params("type",String.valueOf(type))
+                            .params("issueType",String.valueOf(issueType)).params("type",String.valueOf(type))
                             .params("title",applyTaitouEdt.getText().toString().trim())
                             .params("code",applyTaitouNashuiren.getText().toString().trim())
                             .params("email",electronEmailEdt.getText().toString().trim())
@@ -302,7 +302,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
                 }else if(layoutType==2){
                     // The paper form adds the recipient's name, phone, address and postal code.
                     EasyHttp.post(order_invoice).params("order_id",String.valueOf(order_id)).params("nature",String.valueOf(nature))
-                            .params("issueType",String.valueOf(ssueType)).params("type",String.valueOf(type))
+                            .params("issueType",String.valueOf(issueType)).params("type",String.valueOf(type))
                             .params("title",applyTaitouEdt.getText().toString().trim())
                             .params("code",applyTaitouNashuiren.getText().toString().trim())
                             .params("name",paperName.getText().toString().trim())
@@ -329,7 +329,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
                     // The special form adds the bank details, the licence address and phone, and
                     // the recipient fields.
                     EasyHttp.post(order_invoice).params("order_id",String.valueOf(order_id)).params("nature",String.valueOf(nature))
-                            .params("issueType",String.valueOf(ssueType)).params("type",String.valueOf(type))
+                            .params("issueType",String.valueOf(issueType)).params("type",String.valueOf(type))
                             .params("title",applyTaitouEdt.getText().toString().trim())
                             .params("code",applyTaitouNashuiren.getText().toString().trim())
                             .params("bank",uniqueBankNameEdt.getText().toString().trim())
