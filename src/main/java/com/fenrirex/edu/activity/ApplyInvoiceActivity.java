@@ -56,7 +56,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
     EditText applyTaitouEdt;
     @BindView(R.id.apply_taitou_nashuiren)
     EditText applyTaitouNashuiren;
-    @BindView(R.id.apply_price)
+    @BindView(R.id.tv_apply_price)
     TextView tvApplyPrice;
     @BindView(R.id.paper_name)
     EditText paperName;
@@ -76,9 +76,9 @@ public class ApplyInvoiceActivity extends BaseActivity {
     EditText uniqueBankNameEdt;
     @BindView(R.id.unique_bank_user_edt)
     EditText uniqueBankUserEdt;
-    @BindView(R.id.unique_initAddress_edt)
+    @BindView(R.id.unique_init_address_edt)
     EditText uniqueInitAddressEdt;
-    @BindView(R.id.unique_initPhone_edt)
+    @BindView(R.id.unique_init_phone_edt)
     EditText uniqueInitPhoneEdt;
     @BindView(R.id.unique_people_name_edt)
     EditText uniquePeopleNameEdt;
