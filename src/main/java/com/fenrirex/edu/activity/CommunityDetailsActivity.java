@@ -67,9 +67,9 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class CommunityDetailsActivity extends BaseActivity implements BGANinePhotoLayout.Delegate {
 
     private static final int PRC_PHOTO_PREVIEW = 1;
-    @BindView(R.id.common_title_bar)
+    @BindView(R.id.commonTitleBar)
     CommonTitleBar commonTitleBar;
-    @BindView(R.id.com_detail_user_icon)
+    @BindView(R.id.com_detail_userIcon)
     RoundImageView comDetailUserIcon;
     @BindView(R.id.com_detail_username)
     TextView comDetailUsername;
@@ -108,9 +108,9 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
     LinearLayout llZan;
     @BindView(R.id.comm_details_edt)
     EditText commDetailsEdt;
-    @BindView(R.id.comment_list_recycler)
+    @BindView(R.id.comment_list_recyclerView)
     RecyclerView commentListRecyclerView;
-    @BindView(R.id.comment_list_recycler2)
+    @BindView(R.id.comment_list_recyclerView2)
     RecyclerView commentListRecyclerView2;
     private int did;
     private CommunityDetailsBean communityDetailsBean;
