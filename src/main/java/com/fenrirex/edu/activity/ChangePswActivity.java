@@ -89,7 +89,7 @@ public class ChangePswActivity extends BaseActivity {
         myCountDownTimer = new MyCountDownTimer(1 * 60 * 1000, 1000);//初始化倒计时时间
         myCountDownTimer.start();
 
-        HttpUser.sendSMS("2", oldPSW.getText().toString(), new SimpleCallBack<String>() {
+        HttpUser.sendSMS(HttpUser.CODE_TYPE_FIND_PSW, oldPSW.getText().toString(), new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtil.showTextToast(e.getMessage());

@@ -95,7 +95,7 @@ public class FindPswStepOneActivity extends BaseActivity {
         myCountDownTimer = new MyCountDownTimer(60 * 1000, 1000);
         myCountDownTimer.start();
 
-        HttpUser.sendSMS("2", phoneNum.getText().toString(), new SimpleCallBack<String>() {
+        HttpUser.sendSMS(HttpUser.CODE_TYPE_FIND_PSW, phoneNum.getText().toString(), new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtil.showTextToast(e.getMessage());
