@@ -158,8 +158,7 @@ public class ChangePswActivity extends BaseActivity {
     private boolean auth_phone(String phone) {//正则表达式判断合法的号码
         Pattern pattern_phone = Pattern.compile("^1[3|4|5|7|8][0-9]\\d{8}$");
         Matcher matcher_phone = pattern_phone.matcher(phone);
-        boolean b2 = matcher_phone.matches();
-        return b2;
+        return matcher_phone.matches();
     }
 
     @Override
