@@ -56,7 +56,7 @@ public class FindPswStepOneActivity extends BaseActivity {
     public void initViews() {
 
         titlebar.setMiddleText("找回密码", null);
-        titlebar.setLeftImage(com.fenrirex.edu.R.drawable.zppx_4, v -> {
+        titlebar.setLeftImage(R.drawable.zppx_4, v -> {
             this.finish();
         });
     }
