@@ -226,7 +226,7 @@ public class AddstateActivity extends BaseActivity implements EasyPermissions.Pe
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
     }
 
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(PRC_PHOTO_PICKER)
     private void choicePhotoWrapper() {
 
         String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
