@@ -103,20 +103,20 @@ public class AnswerResultActivity extends BaseActivity {
      * screen opens on the same category.
      */
     @OnClick({R.id.checkAnswer, R.id.tryAgain})
-    public void onViewClicked(View viewId) {
-        switch (viewId.getId()) {
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.checkAnswer:
-                Bundle buidle = new Bundle();
-                buidle.putString("catagory_id", exam_id);
-                buidle.putString("catagory_name", exam_name);
+                Bundle bundle = new Bundle();
+                bundle.putString("catagory_id", exam_id);
+                bundle.putString("catagory_name", exam_name);
                 // The category extras are passed on unchanged, including any null values.
-                gotoActivity(AnswerExplainActivity.class, true, buidle);
+                gotoActivity(AnswerExplainActivity.class, true, bundle);
                 break;
             case R.id.tryAgain:
-                buidle = new Bundle();
-                buidle.putString("catagory_id", exam_id);
-                buidle.putString("catagory_name", exam_name);
-                gotoActivity(DoAnswerActivity.class, true, buidle);
+                bundle = new Bundle();
+                bundle.putString("catagory_id", exam_id);
+                bundle.putString("catagory_name", exam_name);
+                gotoActivity(DoAnswerActivity.class, true, bundle);
                 break;
         }
     }
