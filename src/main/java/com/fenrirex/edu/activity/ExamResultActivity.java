@@ -141,10 +141,10 @@ public class ExamResultActivity extends BaseActivity {
             case R.id.look_jiexi_tv:
                 // Opens the answer review for this attempt by log_id and closes the result screen,
                 // so Back does not return here.
-                Intent intent2 = new Intent(context, DoAnswerActivity_V2.class);
-                intent2.putExtra("log_id", bean.getData().getLog_id());
-                intent2.putExtra("catagory_name", bean.getData().getName());
-                startActivity(intent2);
+                Intent intent = new Intent(context, DoAnswerActivity_V2.class);
+                intent.putExtra("log_id", bean.getData().getLog_id());
+                intent.putExtra("catagory_name", bean.getData().getName());
+                startActivity(intent);
                 finish();
                 break;
             case R.id.one_again_tv:
