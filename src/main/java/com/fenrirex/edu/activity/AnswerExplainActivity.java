@@ -164,12 +164,12 @@ public class AnswerExplainActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String extra) {
+            public void onSuccess(String result) {
                 // Only responses accepted by JsonUtil.isOK are parsed. Anything else gets the
                 // generic data-error toast.
-                if (JsonUtil.isOK(extra)) {
-                    LogUtil.getInstense().e("解析请求：" + extra);
-                    examEntity = GsonUtil.GsonToBean(extra, ExamEntity.class);
+                if (JsonUtil.isOK(result)) {
+                    LogUtil.getInstense().e("解析请求：" + result);
+                    examEntity = GsonUtil.GsonToBean(result, ExamEntity.class);
                     // Needs at least one question. An empty data list throws at get(0).
                     currentExamBean = examEntity.getData().get(currentItem);
 
