@@ -3,7 +3,6 @@ package com.fenrirex.edu.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -182,9 +181,8 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
             }
         });
 
-        Intent at = getIntent();
         // A missing extra gives -1, which is still sent to all three requests.
-        did = at.getIntExtra("ID", -1);
+        did = getIntent().getIntExtra("ID", -1);
 
         HttpHome.getPostingsDetail(did, new SimpleCallBack<String>() {
             @Override
@@ -219,8 +217,8 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
             public void onSuccess(String s) {
                 LogUtil.getInstense().e("帖子点赞列表：" + s);
                 if (JsonUtil.isOK(s)) {
-                    ZanBean gsonToBean = GsonUtil.GsonToBean(s, ZanBean.class);
-                    mDtas2.addAll(gsonToBean.getData());
+                    ZanBean zanBean = GsonUtil.GsonToBean(s, ZanBean.class);
+                    mDtas2.addAll(zanBean.getData());
                     // The like list is bound only when it has entries, so an empty list leaves the
                     // second recycler without an adapter. mDtas2 is never cleared, so a second
                     // call would add the same entries again.
