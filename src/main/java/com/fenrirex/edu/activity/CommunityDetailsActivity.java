@@ -518,9 +518,9 @@ public class CommunityDetailsActivity extends BaseActivity implements BGANinePho
             }
         });
 
-        final EditText input = (EditText) dialog.findViewById(R.id.input_comment);
+        final EditText input = dialog.findViewById(R.id.input_comment);
         input.setHint(hintText);
-        final TextView btn = (TextView) dialog.findViewById(R.id.btn_publish_comment);
+        final TextView btn = dialog.findViewById(R.id.btn_publish_comment);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
