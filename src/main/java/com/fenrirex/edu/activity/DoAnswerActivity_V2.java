@@ -141,10 +141,10 @@ public class DoAnswerActivity_V2 extends BaseActivity {
         if (log_id != -1) {
             return;
         }
-        String second = TimeUtils.secToTime(currentTime);
+        String strTime = TimeUtils.secToTime(currentTime);
         // Picks characters 0-1, 3-4 and 6-7, so secToTime must return a fixed hh?mm?ss layout of
         // at least 8 characters, e.g. "00:01:05" shows as 00:01:05.
-        timeTv.setText(second.charAt(0) + "" + second.charAt(1) + ":" + second.charAt(3) + "" + second.charAt(4) + ":" + second.charAt(6) + "" + second.charAt(7));
+        timeTv.setText(strTime.charAt(0) + "" + strTime.charAt(1) + ":" + strTime.charAt(3) + "" + strTime.charAt(4) + ":" + strTime.charAt(6) + "" + strTime.charAt(7));
     }
 
     /**
