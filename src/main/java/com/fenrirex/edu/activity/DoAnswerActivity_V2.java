@@ -280,14 +280,14 @@ public class DoAnswerActivity_V2 extends BaseActivity {
                         }
 
                         // jump to the first question without a reply
-                        Integer i = 0;
+                        int i = 0;
                         // Set once a match is found; the loop stops after the first unanswered
                         // question.
-                        boolean lastquestion = false;
-                        while (i < questionBean.getData().size() && !lastquestion) {
+                        boolean found = false;
+                        while (i < questionBean.getData().size() && !found) {
                             if (StringUtils.isEmpty(questionBean.getData().get(i).getReply())) {
                                 currentItem = i;
-                                lastquestion = true;
+                                found = true;
                             }
                             i++;
                         }
