@@ -50,8 +50,7 @@ public class MessageDetailActivity extends BaseActivity {
         String content = getIntent().getStringExtra("message_detail_content");
         long date = getIntent().getLongExtra("message_detail_time", -1);
         commonTitleBar.setMiddleText(title, null);
-        String s = DateUtil.stampToDate(date * 1000);
-        time.setText(s);
+        time.setText(DateUtil.stampToDate(date * 1000));
         commonTitleBar.setLeftImage(R.drawable.zppx_4, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
