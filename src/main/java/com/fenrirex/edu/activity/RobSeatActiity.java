@@ -102,8 +102,7 @@ public class RobSeatActiity extends BaseActivity {//抢座
                     RobSeatBean bn = GsonUtil.GsonToBean(s, RobSeatBean.class);
                     lecture_id = bn.getData().getLecture_id();
                     robSeatTitle.setText(bn.getData().getLecture_name());
-                    String updateTime = DateUtil.stampToDate(bn.getData().getLive_date()*1000L);
-                    robSeatTime.setText(updateTime);
+                    robSeatTime.setText(DateUtil.stampToDate(bn.getData().getLive_date()*1000L));
                     robSeatName.setText("特约教授：" + bn.getData().getTeacher());
                     if (!bn.getData().getSites().isEmpty()) {
                         bindData(bn.getData().getSites());
