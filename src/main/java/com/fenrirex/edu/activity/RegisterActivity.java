@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity {
         }
         myCountDownTimer = new MyCountDownTimer(60 * 1000, 1 * 1000);
         myCountDownTimer.start();
-        HttpUser.sendSMS("1",phoneNum.getText().toString(),new SimpleCallBack<String>() {
+        HttpUser.sendSMS(HttpUser.CODE_TYPE_REGISTER,phoneNum.getText().toString(),new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 LogUtil.getInstense().e(e);
