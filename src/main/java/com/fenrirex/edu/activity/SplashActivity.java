@@ -85,9 +85,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Named isFirst, but true means the intro has already been seen.
-        boolean isFirst = DataHelper.getBooleanSF(this, "SplashActivity");
-        if (isFirst) {
+        boolean introSeen = DataHelper.getBooleanSF(this, "SplashActivity");
+        if (introSeen) {
             mIn_vp.setBackgroundResource(R.drawable.zppx_1000);
             mIn_ll.setVisibility(View.GONE);
             mLight_dots.setVisibility(View.GONE);
