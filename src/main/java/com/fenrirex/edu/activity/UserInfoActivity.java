@@ -351,8 +351,8 @@ public class UserInfoActivity extends BaseActivity {
     //选择图片
     private void gotoPhoto() {
         LogUtil.getInstense().e( "*****************打开图库********************" );
-        Intent intent2 = new Intent( Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI );
-        startActivityForResult( Intent.createChooser( intent2, "请选择图片" ), REQUEST_PICK );
+        Intent intent = new Intent( Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI );
+        startActivityForResult( Intent.createChooser( intent, "请选择图片" ), REQUEST_PICK );
     }
 
 
