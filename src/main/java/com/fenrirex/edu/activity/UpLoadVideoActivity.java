@@ -116,12 +116,12 @@ public class UpLoadVideoActivity extends BaseActivity {
                     checkPermission();
                 }else {
                     PhotoFragmentDialog dialog = new PhotoFragmentDialog();
-                    dialog.setClickListener(view1 -> {
-                        if (view1.getId() == R.id.btn_album){
+                    dialog.setClickListener(v -> {
+                        if (v.getId() == R.id.btn_album){
                             //选择本地视频
                             openAlbumByVideo();
                             dialog.dismiss();
-                        }else if (view1.getId() == R.id.btn_camera){
+                        }else if (v.getId() == R.id.btn_camera){
                             //直接拍摄视频
                             openCameraByVideo();
                             dialog.dismiss();
