@@ -269,13 +269,13 @@ public class UserCenterActivity extends BaseActivity implements InvitationAdapte
     @Override
     public void OnGuanzhuLitener(int position) {
         // 2 unfollows and 1 follows, chosen from the state of the tapped post.
-        int i ;
+        int attentionType ;
         if (mDatas.get(position).getAttention() == 1) {
-            i = 2;
+            attentionType = 2;
         } else {
-            i = 1;
+            attentionType = 1;
         }
-        HttpHome.putDiscuss_attention(i, mDatas.get(position).getUser_id(), new SimpleCallBack<String>() {
+        HttpHome.putDiscuss_attention(attentionType, mDatas.get(position).getUser_id(), new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 if (JsonUtil.isOK(s)) {
