@@ -118,15 +118,15 @@ public class VideoClassActivity extends BaseActivity {
                         }
                         } else {  //普通视频
                         // Items are read again from mDirs by position, and any exception, such as
-                        // a bad index or cast, only shows a toast.
+                        // a bad index, only shows a toast.
                         try {
                                 Intent intent = new Intent( context, VodTXPlayerActivity_2.class );
-                                intent.putExtra( "videoTitle", ( (NewVideoClassBean.DataBean.VideosBean) mDirs.get( groupPosition ).getSubItems().get( subPosition ) ).getName() );
-                                intent.putExtra( "fileid", ( (NewVideoClassBean.DataBean.VideosBean) mDirs.get( groupPosition ).getSubItems().get( subPosition ) ).getVideoKey() );
+                                intent.putExtra( "videoTitle", mDirs.get( groupPosition ).getSubItems().get( subPosition ).getName() );
+                                intent.putExtra( "fileid", mDirs.get( groupPosition ).getSubItems().get( subPosition ).getVideoKey() );
                                 //组id，用于隐藏恢复视频列表
-                                intent.putExtra( "chapter_id", ( (NewVideoClassBean.DataBean) mDirs.get( groupPosition ).getGroupItem() ).getChapter_id() );
+                                intent.putExtra( "chapter_id", mDirs.get( groupPosition ).getGroupItem().getChapter_id() );
                                 //子项id
-                                intent.putExtra( "id", ( (NewVideoClassBean.DataBean.VideosBean) mDirs.get( groupPosition ).getSubItems().get( subPosition ) ).getId() );
+                                intent.putExtra( "id", mDirs.get( groupPosition ).getSubItems().get( subPosition ).getId() );
                                 startActivity( intent );
                         } catch (Exception exception) {
                             ToastUtil.showTextToast( "暂未生成回放" );
