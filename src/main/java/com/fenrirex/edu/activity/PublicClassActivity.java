@@ -115,10 +115,10 @@ public class PublicClassActivity extends BaseActivity {
      * Builds a new adapter every time a response arrives, replacing the list in the grid.
      */
     private void initOpenList() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         List<ClassBean.DataBean> data = HomeManager.getInstance().getClassBean().getData();
         HomePublicVideoAdapter listAdapter = new HomePublicVideoAdapter(R.layout.item_public_home_video, data);
-        recycleview.setLayoutManager(linearLayoutManager);
+        recycleview.setLayoutManager(layoutManager);
         recycleview.setAdapter(listAdapter);
 
         //item点击
@@ -126,8 +126,7 @@ public class PublicClassActivity extends BaseActivity {
             // The data is read from the adapter that is current at click time, not from the list
             // captured when this listener was made.
             HomePublicVideoAdapter homeVideoAdapter = (HomePublicVideoAdapter) recycleview.getAdapter();
-            List<ClassBean.DataBean> data1 = homeVideoAdapter.getData();
-            ClassBean.DataBean dataBean = data1.get(position);
+            ClassBean.DataBean dataBean = homeVideoAdapter.getData().get(position);
             int id = dataBean.getId();
 
             int type = dataBean.getType();
