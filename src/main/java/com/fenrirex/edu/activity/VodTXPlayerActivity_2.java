@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -145,7 +144,7 @@ public class VodTXPlayerActivity_2 extends AppCompatActivity implements SuperPla
 
 
         findViewById(R.id.iv_share).setVisibility(View.GONE);
-        ((CheckBox) findViewById(R.id.cb_zan)).setVisibility(View.GONE);
+        findViewById(R.id.cb_zan).setVisibility(View.GONE);
         //设置播放回调
         mSuperPlayerView.setPlayerViewCallback(this);
         //点播全局设置
@@ -365,12 +364,12 @@ public class VodTXPlayerActivity_2 extends AppCompatActivity implements SuperPla
     }
 
     @Override
-    public void isPlaying(boolean is) {
+    public void isPlaying(boolean playing) {
         // isplay flips on every callback regardless of the value passed, so it is true on the
         // first, third and later odd calls; the saved position is applied only when such a call
         // also reports playing.
         isplay = !isplay;
-        if (is && isplay) {
+        if (playing && isplay) {
             if (spMvideoProgress > 0) {
                 mSuperPlayerView.setProgress(spMvideoProgress);
                 // Reset to 0 so the stored position is seeked to once, and later play events do
@@ -400,7 +399,7 @@ public class VodTXPlayerActivity_2 extends AppCompatActivity implements SuperPla
             keepData();
             finish();
 
-        } else if (type == 1) {
+        } else if (type == SuperPlayerView.PLAYMODE_WINDOW) {
             LogUtil.getInstense().e("onQuit: PLAYMODE_WINDOW");
             superCheckNull();
             mSuperPlayerView.onDestroy();
@@ -442,11 +441,11 @@ public class VodTXPlayerActivity_2 extends AppCompatActivity implements SuperPla
 
     @Override
     public void onBackPressed() {
-        // Mode 2 is left for mode 1 on back instead of closing the screen; any other mode falls
-        // through to the normal back handling.
-        if (mSuperPlayerView.getPlayMode() == 2) {
+        // Full screen is left for the window mode on back instead of closing the screen; any other
+        // mode falls through to the normal back handling.
+        if (mSuperPlayerView.getPlayMode() == SuperPlayerView.PLAYMODE_FULLSCREEN) {
             superCheckNull();
-            mSuperPlayerView.requestPlayMode(1);
+            mSuperPlayerView.requestPlayMode(SuperPlayerView.PLAYMODE_WINDOW);
         } else {
             super.onBackPressed();
         }
@@ -459,14 +458,14 @@ public class VodTXPlayerActivity_2 extends AppCompatActivity implements SuperPla
         // running at once.
         mHandler.removeMessages(MSG_CODE);
         mHandler.sendEmptyMessageDelayed(MSG_CODE, 2 * 60 * 1000);
-        if (mSuperPlayerView.getPlayState() == 1) {
+        if (mSuperPlayerView.getPlayState() == SuperPlayerView.PLAYSTATE_PLAY) {
             superCheckNull();
             mSuperPlayerView.onResume();
         }
-        // A screen resumed in mode 3 is switched back to mode 1.
+        // A screen resumed in mode 3 is switched back to the window mode.
         if (mSuperPlayerView.getPlayMode() == 3) {
             superCheckNull();
-            mSuperPlayerView.requestPlayMode(1);
+            mSuperPlayerView.requestPlayMode(SuperPlayerView.PLAYMODE_WINDOW);
         }
     }
 
