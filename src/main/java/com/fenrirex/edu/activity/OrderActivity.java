@@ -101,8 +101,7 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binds the views after the base setup sets the layout; initViews needs titlebar to be
-        // non-null.
+        // Binds the views once more; the base setup has already bound them before initViews.
         ButterKnife.bind(this);
     }
 }

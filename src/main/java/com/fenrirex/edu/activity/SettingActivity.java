@@ -64,8 +64,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound here and again in oncreate after setContentView; the binding after
-        // setContentView is the one that finds the layout's views.
+        // Views are bound here once more; oncreate and the base onCreate have already bound them
+        // after setContentView.
         ButterKnife.bind(this);
 
     }

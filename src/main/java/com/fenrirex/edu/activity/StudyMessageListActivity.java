@@ -48,8 +48,8 @@ public class StudyMessageListActivity extends BaseActivity {
 
     @Override
     public void oncreate(Bundle savedInstanceState) {
-        // No ButterKnife.bind after setContentView here. The fields depend on the bind in
-        // onCreate, which runs after super.onCreate.
+        // No ButterKnife.bind after setContentView here. The base onCreate binds the fields before
+        // initViews, and onCreate binds them again after super.onCreate.
         setContentView(R.layout.activity_study_msg_list);
     }
 

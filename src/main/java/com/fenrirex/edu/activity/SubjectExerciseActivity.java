@@ -134,8 +134,8 @@ public class SubjectExerciseActivity extends BaseActivity {
     }
 
     /**
-     * ButterKnife.bind runs after super.onCreate. The fields are null until binding, so anything
-     * in super.onCreate that reaches them sees null.
+     * ButterKnife.bind runs again after super.onCreate, which has already bound the fields before
+     * getFromIntent sets up the title bar.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
