@@ -25,7 +25,6 @@ public class DoAnswerPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        int size = ExamManager.getInstance().getSize();
-        return size;
+        return ExamManager.getInstance().getSize();
     }
 }

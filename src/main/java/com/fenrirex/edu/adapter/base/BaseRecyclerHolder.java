@@ -21,8 +21,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
         views = new SparseArray<>(8);
     }
     public static BaseRecyclerHolder getRecyclerHolder( Context context,View itemView){
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(context,itemView);
-        return holder;
+        return new BaseRecyclerHolder(context,itemView);
     }
 
     public SparseArray<View> getViews() {
