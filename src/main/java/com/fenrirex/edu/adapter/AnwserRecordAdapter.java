@@ -27,8 +27,8 @@ public class AnwserRecordAdapter extends BaseRecyclerAdapter<AnswerRecordBean.Da
         holder.setText(R.id.item_tv_name, item.getName());
         holder.setText(R.id.item_tv_time, "做题时间：" + item.getFinish_time());
         holder.setText(R.id.item_tv_defen, "得分：" + item.getScore());
-        TextView textView_jiexi = (TextView) holder.getView(R.id.item_look_jiexi);
-        TextView textView_oneagain = (TextView) holder.getView(R.id.item_one_again);
+        TextView textView_jiexi = holder.getView(R.id.item_look_jiexi);
+        TextView textView_oneagain = holder.getView(R.id.item_one_again);
 
         textView_jiexi.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ public class ClassDetailAdapter extends BaseRecyclerAdapter<ClassDetailBean.Data
     @Override
     public void convert(BaseRecyclerHolder holder, ClassDetailBean.DataBean item, int position, boolean isScrolling) {
         holder.setText(R.id.item_class_detail_tv, item.getName());
-        ImageView imageView = (ImageView) holder.getView(R.id.item_class_detail_img);
+        ImageView imageView = holder.getView(R.id.item_class_detail_img);
         // The literal "null" check catches covers that arrive as that text rather than as null.
         if (StringUtil.isEmpty(item.getCover()) || "".equals(item.getCover()) || "null".equals(item.getCover())) {
             imageView.setImageResource(R.drawable.default_img);

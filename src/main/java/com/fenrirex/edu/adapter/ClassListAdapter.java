@@ -26,9 +26,9 @@ public class ClassListAdapter extends BaseRecyclerAdapter<ClassListBean.DataBean
     @Override
     public void convert(BaseRecyclerHolder holder, ClassListBean.DataBean item, int position, boolean isScrolling) {
         holder.setText(R.id.class_list_tv, item.getName());
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.llllll);
-        ImageView imageView = (ImageView) holder.getView(R.id.item_list_class_img);
-        TextView class_list_tv = (TextView) holder.getView(R.id.class_list_tv);
+        LinearLayout linearLayout = holder.getView(R.id.llllll);
+        ImageView imageView = holder.getView(R.id.item_list_class_img);
+        TextView class_list_tv = holder.getView(R.id.class_list_tv);
         // Only tags 0 to 3 are styled; any other tag leaves the recycled view's previous image and
         // background in place.
         switch (item.getTag()) {

@@ -201,9 +201,9 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommunityDetailsComm
                 if (commentDialogListener != null) commentDialogListener.onDismiss();
             }
         });
-        final EditText input = (EditText) dialog.findViewById(R.id.input_comment);
+        final EditText input = dialog.findViewById(R.id.input_comment);
         input.setHint(charSequence);
-        final TextView btn = (TextView) dialog.findViewById(R.id.btn_publish_comment);
+        final TextView btn = dialog.findViewById(R.id.btn_publish_comment);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

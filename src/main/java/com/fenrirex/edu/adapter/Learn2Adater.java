@@ -39,9 +39,9 @@ public class Learn2Adater extends BaseRecyclerAdapter<StudyBean.DataBean> {
         String str= DateUtil.stampToDate(item.getDate()*1000L);
         String[] strings=str.split("-");
         holder.setText(R.id.study_item_time,str);
-        TextView study_item_content=(TextView)holder.getView(R.id.study_item_content);
-        ImageView img_left=(ImageView)holder.getView(R.id.learn_img);
-        ImageView img_right=(ImageView)holder.getView(R.id.learn_img_right);
+        TextView study_item_content=holder.getView(R.id.study_item_content);
+        ImageView img_left=holder.getView(R.id.learn_img);
+        ImageView img_right=holder.getView(R.id.learn_img_right);
         RelativeLayout re_brab=holder.getView(R.id.re_brab);
         View vb=holder.getView(R.id.view_position);
         // Styling changes only for the three exact titles; any other title keeps whatever a

@@ -21,13 +21,13 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessagesBean.DataBean> {
 
     @Override
     public void convert(BaseRecyclerHolder holder, MessagesBean.DataBean item, int position, boolean isScrolling) {
-        TextView title=(TextView)holder.getView(R.id.title);
+        TextView title=holder.getView(R.id.title);
 
-        TextView time=(TextView)holder.getView(R.id.time);
+        TextView time=holder.getView(R.id.time);
         View icon=holder.getView(R.id.icon);
 
 
-        TextView content=(TextView)holder.getView(R.id.content);
+        TextView content=holder.getView(R.id.content);
         // The date is in seconds; 1000L makes the millisecond product a long so it cannot overflow
         // int.
         time.setText(DateUtil.stampToDate(item.getDate()*1000L));

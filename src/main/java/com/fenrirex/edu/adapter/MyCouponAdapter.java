@@ -23,12 +23,12 @@ public class MyCouponAdapter extends BaseRecyclerAdapter<MyCouponBean.DataBean> 
 
     @Override
     public void convert(BaseRecyclerHolder holder, MyCouponBean.DataBean item, int position, boolean isScrolling) {
-        TextView tv_coupon_number=(TextView)holder.getView(R.id.tv_coupon_number);
-        TextView tv_coupon_name=(TextView)holder.getView(R.id.tv_coupon_name);
-        ImageView choice_img_coupon=(ImageView)holder.getView(R.id.choice_img_coupon);
+        TextView tv_coupon_number=holder.getView(R.id.tv_coupon_number);
+        TextView tv_coupon_name=holder.getView(R.id.tv_coupon_name);
+        ImageView choice_img_coupon=holder.getView(R.id.choice_img_coupon);
         // The selection tick is always hidden in this list.
         choice_img_coupon.setVisibility(View.GONE);
-        RelativeLayout coupon_root=(RelativeLayout) holder.getView(R.id.coupon_root);
+        RelativeLayout coupon_root=holder.getView(R.id.coupon_root);
         tv_coupon_name.setText(item.getName());
         // The amount is shown as a string via concatenation.
         tv_coupon_number.setText(item.getMoney()+"");
