@@ -91,7 +91,7 @@ public class NewExpandGroupAdapter extends ExpandSubAdapter<NewExpandGroupAdapte
                     long starttime = Long.parseLong(subitem.getStartDate())*1000;
                     long endtime = Long.parseLong(subitem.getInvalidDate())*1000;
                     long mtime = DateUtil.getCurrentDate();
-                    holder.live_time_tv.setText( DateUtil.stampToDateAndTime(Long.valueOf(starttime))+"--"+DateUtil.stampToHour(Long.valueOf(endtime)));
+                    holder.live_time_tv.setText( DateUtil.stampToDateAndTime(starttime)+"--"+DateUtil.stampToHour(endtime));
 
                     // The three checks are strict, so when the current time equals starttime or
                     // endtime no branch matches and the status text from the previous bind
