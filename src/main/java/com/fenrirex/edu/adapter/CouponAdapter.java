@@ -33,30 +33,30 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponBean.DataBean> {
 
         TextView couponNumber = helper.getView(R.id.tv_coupon_number);
         TextView couponName = helper.getView(R.id.tv_coupon_name);
-        ImageView choceImg = helper.getView(R.id.choice_img_coupon);
+        ImageView choiceImg = helper.getView(R.id.choice_img_coupon);
         RelativeLayout couponImg = helper.getView(R.id.coupon_root);
         couponName.setText(item.getName());
         couponNumber.setText(item.getMoney() + "");
         // Status 1 shows a selectable coupon with a tick reflecting isChoice; 2 shows a used
         // coupon; 3 only changes the background. Other values leave the recycled views as they
         // were, but the tick is shown again first, as a used coupon's row may have hidden it.
-        choceImg.setVisibility(View.VISIBLE);
+        choiceImg.setVisibility(View.VISIBLE);
         switch (item.getStatus()) {
             case 1:
                 couponImg.setBackground(context.getResources().getDrawable(R.drawable.coupon_img_ture));
                 if (item.isChoice()) {
-                    choceImg.setImageDrawable(context.getResources().getDrawable(R.drawable.zppx_655));
+                    choiceImg.setImageDrawable(context.getResources().getDrawable(R.drawable.zppx_655));
                 } else {
-                    choceImg.setImageDrawable(context.getResources().getDrawable(R.drawable.zppx_65));
+                    choiceImg.setImageDrawable(context.getResources().getDrawable(R.drawable.zppx_65));
                 }
                 break;
             case 2:
                 if (order_couponid == item.getCoupon_id()) {
                     couponImg.setBackground(context.getResources().getDrawable(R.drawable.coupon_img_ture));
-                    choceImg.setImageDrawable(context.getResources().getDrawable(R.drawable.zppx_655));
+                    choiceImg.setImageDrawable(context.getResources().getDrawable(R.drawable.zppx_655));
                 } else {
                     couponImg.setBackground(context.getResources().getDrawable(R.drawable.coupon_img_false_1));
-                    choceImg.setVisibility(View.GONE);
+                    choiceImg.setVisibility(View.GONE);
                 }
                 break;
             case 3:
