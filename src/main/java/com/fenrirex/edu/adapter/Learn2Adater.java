@@ -19,7 +19,7 @@ public class Learn2Adater extends BaseRecyclerAdapter<StudyBean.DataBean> {
 
 
     public interface showCallback{
-        void onShowCallback(TextView conten);
+        void onShowCallback(TextView content);
     }
 
     showCallback showCallback;
