@@ -56,8 +56,8 @@ public class PreviewCategoryAdapter extends BaseQuickAdapter<PreviewEntity.Previ
             // The listener captures this item and reads item.getLists() by the clicked position,
             // so it needs that list to keep the same order as the child adapter's data.
             adapter.setOnItemClickListener(
-                    (BaseQuickAdapter adapter1, View view, int position1) -> {
-                        PreviewEntity.PreviewBean.ListsBean bean = item.getLists().get(position1);
+                    (BaseQuickAdapter lessonAdapter, View view, int lessonPosition) -> {
+                        PreviewEntity.PreviewBean.ListsBean bean = item.getLists().get(lessonPosition);
                         // For course_type 0 a bundle is built but no screen is opened. For type 1
                         // the LiveVideoActivity is opened, and any other type shows a failure
                         // toast.
