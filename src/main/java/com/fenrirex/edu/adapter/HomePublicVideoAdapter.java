@@ -25,7 +25,6 @@ public class HomePublicVideoAdapter extends BaseQuickAdapter<ClassBean.DataBean,
         // Sets the alpha of the background drawable to 140 of 255, about 55% opaque; drawables
         // from one resource can share state, so this may affect other views using it.
         r.getBackground().setAlpha(140);
-        int adapterPosition = helper.getAdapterPosition()+1;
         helper.setText(R.id.title,item.getName());
         helper.setText(R.id.lessonTeacher,"主讲:"+item.getTeacher());
         Glide.with(mContext).load("https://api.learning.example/uploads/"+item.getCover()).into((ImageView) helper.getView(R.id.icon));

@@ -37,7 +37,6 @@ public class Learn2Adater extends BaseRecyclerAdapter<StudyBean.DataBean> {
         // getDate() is in seconds; multiplying by 1000L as a long gives milliseconds without int
         // overflow.
         String str= DateUtil.stampToDate(item.getDate()*1000L);
-        String[] strings=str.split("-");
         holder.setText(R.id.study_item_time,str);
         TextView study_item_content=holder.getView(R.id.study_item_content);
         ImageView img_left=holder.getView(R.id.learn_img);
