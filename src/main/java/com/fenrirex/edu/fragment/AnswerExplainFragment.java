@@ -291,10 +291,10 @@ public class AnswerExplainFragment extends BaseFragment {
     }
 
     /**
-     * size is the question type from 1 to 5, not a count; other values change nothing.
+     * questionType runs from 1 to 5; other values change nothing.
      */
-    private void initGone(int size, ExamEntity.ExamBean item) {
-        switch (size) {
+    private void initGone(int questionType, ExamEntity.ExamBean item) {
+        switch (questionType) {
             case 1:
                 // Types 1 and 2 show one row per option. More than seven options throws, since
                 // there are only seven rows.
@@ -347,8 +347,8 @@ public class AnswerExplainFragment extends BaseFragment {
                 }
                 // Type 4 hides the images and letter icons and shows text only, so non-text
                 // options leave blank rows.
-                for (View itemText1 : itemViewImg) {
-                    itemText1.setVisibility(View.GONE);
+                for (View itemImg : itemViewImg) {
+                    itemImg.setVisibility(View.GONE);
 
                 }
                 for (View view : itemTextsIcon) {
