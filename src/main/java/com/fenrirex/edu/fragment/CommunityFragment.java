@@ -684,9 +684,9 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
         // 1 is sent when the post's author is not followed and 2 when followed (attention == 1).
         // On success the local flag flips between 1 and 0, so the next tap sends the opposite
         // request.
-        int anInt = 1;
-        if (mDatas.get(position).getAttention() == 1) anInt = 2;
-        HttpHome.putDiscuss_attention(anInt, mDatas.get(position).getUser_id(), new SimpleCallBack<String>() {
+        int attentionType = 1;
+        if (mDatas.get(position).getAttention() == 1) attentionType = 2;
+        HttpHome.putDiscuss_attention(attentionType, mDatas.get(position).getUser_id(), new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 if (getView() == null) return;
