@@ -315,13 +315,13 @@ public class DoAnserFragment_2 extends BaseFragment {
             case 2:
                 if (!answer.isEmpty()) {
                     LogUtil.getInstense().e("答案：" + answer);
-                    String[] doubleAnswers1 = answer.split(",");
+                    String[] doubleAnswers = answer.split(",");
                     // answerString is rebuilt without commas so that later toggles can append or
                     // remove single letters. For a reply "A,C" it becomes "AC". Each letter A to J
                     // is copied and its flag set.
                     answerString = "";
-                    for (int j = 0; j < doubleAnswers1.length; j++) {
-                        int index_answer = ABCUtil.getIndexFromABC(doubleAnswers1[j]);
+                    for (int j = 0; j < doubleAnswers.length; j++) {
+                        int index_answer = ABCUtil.getIndexFromABC(doubleAnswers[j]);
                         // Any part that ABCUtil maps to -1 is skipped, so an unknown letter does
                         // not index the icon lists.
                         if (index_answer != -1) {
@@ -330,43 +330,43 @@ public class DoAnserFragment_2 extends BaseFragment {
                             switch (index_answer) {
                                 case 0:
                                     isA = true;
-                                    answerString += doubleAnswers1[j];
+                                    answerString += doubleAnswers[j];
                                     break;
                                 case 1:
                                     isB = true;
-                                    answerString += doubleAnswers1[j];
+                                    answerString += doubleAnswers[j];
                                     break;
                                 case 2:
                                     isC = true;
-                                    answerString += doubleAnswers1[j];
+                                    answerString += doubleAnswers[j];
                                     break;
                                 case 3:
                                     isD = true;
-                                    answerString += doubleAnswers1[j];
+                                    answerString += doubleAnswers[j];
                                     break;
                                 case 4:
                                     isE = true;
-                                    answerString += doubleAnswers1[j];
+                                    answerString += doubleAnswers[j];
                                     break;
                                 case 5:
                                     isF = true;
-                                    answerString += doubleAnswers1[j];
+                                    answerString += doubleAnswers[j];
                                     break;
                                 case 6:
                                     isG = true;
-                                    answerString += doubleAnswers1[j];
+                                    answerString += doubleAnswers[j];
                                     break;
                                 case 7:
                                     isH = true;
-                                    answerString += doubleAnswers1[j];
+                                    answerString += doubleAnswers[j];
                                     break;
                                 case 8:
                                     isI = true;
-                                    answerString += doubleAnswers1[j];
+                                    answerString += doubleAnswers[j];
                                     break;
                                 case 9:
                                     isJ = true;
-                                    answerString += doubleAnswers1[j];
+                                    answerString += doubleAnswers[j];
                                     break;
                             }
                         }
@@ -399,7 +399,7 @@ public class DoAnserFragment_2 extends BaseFragment {
                     itemTexts.get(index_answer).setTextColor(_mActivity.getResources().getColor(R.color.zp_blue));
                 }
                 String rightItem = "";
-                String useRItem = "";
+                String userItem = "";
                 for (int i = 0; i < dataBean.getQuestion_items().size(); i++) {
                     if (rightAnwerString.equals(dataBean.getQuestion_items().get(i).getQuestion_key())) {
                         // A true/false answer shows the item text whose key matches, not the
@@ -408,12 +408,12 @@ public class DoAnserFragment_2 extends BaseFragment {
                     }
 
                     if (answerString.equals(dataBean.getQuestion_items().get(i).getQuestion_key())) {
-                        useRItem = dataBean.getQuestion_items().get(i).getQuestion_item();
+                        userItem = dataBean.getQuestion_items().get(i).getQuestion_item();
                     }
                 }
 
                 // For type 4 the answer line shows item texts. Types 1 and 2 show letters.
-                anwserTv.setText("参考答案:" + rightItem + "   你的答案:" + useRItem);
+                anwserTv.setText("参考答案:" + rightItem + "   你的答案:" + userItem);
                 break;
         }
         switch (question_type) {
@@ -445,18 +445,18 @@ public class DoAnserFragment_2 extends BaseFragment {
         }
         else if (question_type == 4){
             String rightItem = "";
-            String useRItem = "";
+            String userItem = "";
             for (int i = 0; i < dataBean.getQuestion_items().size(); i++) {
                 if (rightAnwerString.equals(dataBean.getQuestion_items().get(i).getQuestion_key())) {
                     rightItem = dataBean.getQuestion_items().get(i).getQuestion_item();
                 }
 
                 if (answerString.equals(dataBean.getQuestion_items().get(i).getQuestion_key())) {
-                    useRItem = dataBean.getQuestion_items().get(i).getQuestion_item();
+                    userItem = dataBean.getQuestion_items().get(i).getQuestion_item();
                 }
             }
-            LogUtil.getInstense().e("参考答案:" + rightItem + "   你的答案:" + useRItem);
-            anwserTv.setText("参考答案:" + rightItem + "   你的答案:" + useRItem);
+            LogUtil.getInstense().e("参考答案:" + rightItem + "   你的答案:" + userItem);
+            anwserTv.setText("参考答案:" + rightItem + "   你的答案:" + userItem);
 
         }
         else {
@@ -851,18 +851,18 @@ public class DoAnserFragment_2 extends BaseFragment {
                     // Starts as null, so an unmatched key shows "null" here, while the other two
                     // variants show an empty string.
                     String rightItem = null;
-                    String useRItem = null;
+                    String userItem = null;
                     for (int i = 0; i < dataBean.getQuestion_items().size(); i++) {
                         if (rightAnwerString.equals(dataBean.getQuestion_items().get(i).getQuestion_key())) {
                             rightItem = dataBean.getQuestion_items().get(i).getQuestion_item();
                         }
 
                         if (answerString.equals(dataBean.getQuestion_items().get(i).getQuestion_key())) {
-                            useRItem = dataBean.getQuestion_items().get(i).getQuestion_item();
+                            userItem = dataBean.getQuestion_items().get(i).getQuestion_item();
                         }
                     }
 
-                    anwserTv.setText("参考答案:" + rightItem + "   你的答案:" + useRItem);
+                    anwserTv.setText("参考答案:" + rightItem + "   你的答案:" + userItem);
                 }
                 else
                 anwserTv.setText("参考答案:" + rightAnwerString + "   你的答案:" + answer);
@@ -873,12 +873,12 @@ public class DoAnserFragment_2 extends BaseFragment {
 
 
 
-    private void ComitAnswer(String adrString) {
+    private void ComitAnswer(String reply) {
         // The shared question list is updated before the request is sent, so a later initExamItems
         // shows this reply even if the request fails. A failure is shown as a toast.
-        AnswerManger.getInstance().getQuestionBean().getData().get(position).setReply(adrString);
-        LogUtil.getInstense().e(dataBean.getId() + "---" + examID + "---" + adrString);
-        HttpUser.ComitAnswer(dataBean.getId(), examID, adrString,new SimpleCallBack<String>() {
+        AnswerManger.getInstance().getQuestionBean().getData().get(position).setReply(reply);
+        LogUtil.getInstense().e(dataBean.getId() + "---" + examID + "---" + reply);
+        HttpUser.ComitAnswer(dataBean.getId(), examID, reply,new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogUtil.getInstense().e("提交答案：" + response);
