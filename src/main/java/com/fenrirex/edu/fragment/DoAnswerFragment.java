@@ -509,8 +509,8 @@ public class DoAnswerFragment extends BaseFragment {
      * Records the chosen letter through ExamManager. The correct option is always marked green,
      * and a wrong choice is also marked red and saved.
      */
-    private void panduanChoiceAnswer(int postion) {
-        answerString = ABCUtil.getABCFromIndex(postion);
+    private void panduanChoiceAnswer(int num) {
+        answerString = ABCUtil.getABCFromIndex(num);
         LogUtil.getInstense().e("判断题：" + answerString);
         ExamManager.getInstance().doSelectAnwer(position, examID, answerString);
         if (answerString.equals(rightAnwerString)) {
@@ -523,11 +523,11 @@ public class DoAnswerFragment extends BaseFragment {
         } else {
             isright = false;
             rightAnswer(ABCUtil.getIndexFromABC(rightAnwerString));
-            selectedAnswer(postion);
-            String start = ABCUtil.getABCFromIndex(postion);
-            LogUtil.getInstense().e("anwserABC：" + start);
-            SPM.getInstance().put(position + "判断题", start).commit();
-            SPM.getInstance().put(position + "判断题num", postion).commit();
+            selectedAnswer(num);
+            String answerABC = ABCUtil.getABCFromIndex(num);
+            LogUtil.getInstense().e("anwserABC：" + answerABC);
+            SPM.getInstance().put(position + "判断题", answerABC).commit();
+            SPM.getInstance().put(position + "判断题num", num).commit();
         }
     }
 
