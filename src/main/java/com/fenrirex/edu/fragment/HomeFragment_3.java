@@ -84,7 +84,7 @@ public class HomeFragment_3 extends BaseFragment {
     LinearLayout llHomeManager;
     @BindView(R.id.ll_home_education)
     LinearLayout llHomeEducation;
-    List<HomeNewDatasBean.DataBean.SkillBean> Mdasss = new ArrayList<>();
+    List<HomeNewDatasBean.DataBean.SkillBean> mDatas = new ArrayList<>();
     List<HomeNewDatasBean.DataBean.SkillBean> newmDatas = new ArrayList<>();
     List<HomeNewDatasBean.DataBean.LecturesBean> LiveDatas = new ArrayList<>();
     List<Integer> list = new ArrayList<>();
@@ -127,26 +127,26 @@ public class HomeFragment_3 extends BaseFragment {
                     new ConvenientBannerHelp().initScrollBarData(HomeFragment_3.this, homeConvenientBanner, bean.getData().getBanners());
                     // The lists are cleared first, so a reply after the view is made again does
                     // not add to the items of the one before.
-                    Mdasss.clear();
+                    mDatas.clear();
                     newmDatas.clear();
-                    Mdasss.addAll(bean.getData().getSkill());
-                    for (int i = 0; i < Mdasss.size(); i++) {
+                    mDatas.addAll(bean.getData().getSkill());
+                    for (int i = 0; i < mDatas.size(); i++) {
                         if (i % 3 == 0) {
-                            newmDatas.add(Mdasss.get(i));
+                            newmDatas.add(mDatas.get(i));
                         }
                     }
                     // Reorders the skill items by index modulo 3: every item at 0, 3, 6… first,
                     // then 1, 4, 7…, then 2, 5, 8…. With nine items the new order is
                     // 0,3,6,1,4,7,2,5,8, so the 3-column grid shows the items of each source
                     // column together in one row instead.
-                    for (int i = 0; i < Mdasss.size(); i++) {
+                    for (int i = 0; i < mDatas.size(); i++) {
                         if (i % 3 == 1) {
-                            newmDatas.add(Mdasss.get(i));
+                            newmDatas.add(mDatas.get(i));
                         }
                     }
-                    for (int i = 0; i < Mdasss.size(); i++) {
+                    for (int i = 0; i < mDatas.size(); i++) {
                         if (i % 3 == 2) {
-                            newmDatas.add(Mdasss.get(i));
+                            newmDatas.add(mDatas.get(i));
                         }
                     }
                     init9recycleview(newmDatas);
@@ -217,8 +217,8 @@ public class HomeFragment_3 extends BaseFragment {
                 // Reads the item from the adapter currently attached to the RecyclerView rather
                 // than the adapter passed in, so the cast holds only while that view keeps a
                 // HomePublicVideoAdapter.
-                HomePublicVideoAdapter adapter1 = (HomePublicVideoAdapter) publicVideoRecyclerView.getAdapter();
-                ClassBean.DataBean dataBean = (ClassBean.DataBean) adapter1.getData().get(position);
+                HomePublicVideoAdapter publicVideoAdapter = (HomePublicVideoAdapter) publicVideoRecyclerView.getAdapter();
+                ClassBean.DataBean dataBean = publicVideoAdapter.getData().get(position);
                 int id = dataBean.getId();
                 int type = dataBean.getType();
                 String name = dataBean.getName();
@@ -389,7 +389,7 @@ public class HomeFragment_3 extends BaseFragment {
         home9recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView adapter, View view, int i) {
+            public void onItemClick(RecyclerView recyclerView, View view, int i) {
                 // Tags 1 and 2 open the same goods screen with TYPE set to the tag; tag 3 opens
                 // the education screen with the level id. Any other tag does nothing.
                 if(newmDatas.get(i).getTag()==1){
