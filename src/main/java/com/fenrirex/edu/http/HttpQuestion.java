@@ -41,50 +41,49 @@ public class HttpQuestion {
     }
 
     /**
-     * Parameter names do not match the keys: page_no goes out as "pid", page_num as "type",
-     * category_id as "page" and pageNum as "limit". This overload takes pid as a String.
+     * This overload takes pid as a String.
      */
-    public static <T> void user_exam(String page_no, String page_num, int category_id, int pageNum, SimpleCallBack<T> callBack) {
-        GetRequest postRequest = EasyHttp.get(USER_EXAM);
-        postRequest.params("pid", page_no);
-        postRequest.params("type", page_num);
-        postRequest.params("page", String.valueOf(category_id));
-        postRequest.params("limit", String.valueOf(pageNum));
-        postRequest.timeStamp(true);
-        postRequest.execute(callBack);
+    public static <T> void user_exam(String pid, String type, int page, int limit, SimpleCallBack<T> callBack) {
+        GetRequest getRequest = EasyHttp.get(USER_EXAM);
+        getRequest.params("pid", pid);
+        getRequest.params("type", type);
+        getRequest.params("page", String.valueOf(page));
+        getRequest.params("limit", String.valueOf(limit));
+        getRequest.timeStamp(true);
+        getRequest.execute(callBack);
     }
 
     /**
      * Same as the String overload, except pid is an int converted to text.
      */
-    public static <T> void user_exam(int page_no, String page_num, int category_id, int pageNum, SimpleCallBack<T> callBack) {
-        GetRequest postRequest = EasyHttp.get(USER_EXAM);
-        postRequest.params("pid", String.valueOf(page_no));
-        postRequest.params("type", page_num);
-        postRequest.params("page", String.valueOf(category_id));
-        postRequest.params("limit", String.valueOf(pageNum));
-        postRequest.timeStamp(true);
-        postRequest.execute(callBack);
+    public static <T> void user_exam(int pid, String type, int page, int limit, SimpleCallBack<T> callBack) {
+        GetRequest getRequest = EasyHttp.get(USER_EXAM);
+        getRequest.params("pid", String.valueOf(pid));
+        getRequest.params("type", type);
+        getRequest.params("page", String.valueOf(page));
+        getRequest.params("limit", String.valueOf(limit));
+        getRequest.timeStamp(true);
+        getRequest.execute(callBack);
     }
 
     /**
      * Same key order as user_exam, but it calls the versioned list path and takes all four values
      * as ints.
      */
-    public static <T> void user_exam_list(int page_no, int page_num, int category_id, int pageNum, SimpleCallBack<T> callBack) {
-        GetRequest postRequest = EasyHttp.get(USER_EXAM_list);
-        postRequest.params("pid", String.valueOf(page_no));
-        postRequest.params("type", String.valueOf(page_num));
-        postRequest.params("page", String.valueOf(category_id));
-        postRequest.params("limit", String.valueOf(pageNum));
-        postRequest.timeStamp(true);
-        postRequest.execute(callBack);
+    public static <T> void user_exam_list(int pid, int type, int page, int limit, SimpleCallBack<T> callBack) {
+        GetRequest getRequest = EasyHttp.get(USER_EXAM_list);
+        getRequest.params("pid", String.valueOf(pid));
+        getRequest.params("type", String.valueOf(type));
+        getRequest.params("page", String.valueOf(page));
+        getRequest.params("limit", String.valueOf(limit));
+        getRequest.timeStamp(true);
+        getRequest.execute(callBack);
     }
 
-    public static <T> void user_exam_question(String page_no, int page_num, SimpleCallBack<T> callBack) {
+    public static <T> void user_exam_question(String pid, int page_no, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(exam_question);
-        postRequest.params("pid", page_no);
-        postRequest.params("page_no", String.valueOf(page_num));
+        postRequest.params("pid", pid);
+        postRequest.params("page_no", String.valueOf(page_no));
         postRequest.params("page_num", "400");
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
@@ -94,29 +93,28 @@ public class HttpQuestion {
      * Same "question" path as user_exam_question(String, ...), but keyed by "pid" instead of
      * "exam_id".
      */
-    public static <T> void user_exam_question_single(String page_no, SimpleCallBack<T> callBack) {
+    public static <T> void user_exam_question_single(String pid, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(question);
-        postRequest.params("pid", page_no);
+        postRequest.params("pid", pid);
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
 
     /**
-     * question_id carries the time used ("use_time"), and answer_structure is sent as
-     * "question_items" as given.
+     * answer_structure is sent as "question_items" as given.
      */
-    public static <T> void user_exam_answer(String category_id, int question_id, String answer_structure, SimpleCallBack<T> callBack) {
+    public static <T> void user_exam_answer(String exam_id, int use_time, String answer_structure, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(exam_submit);
-        postRequest.params("exam_id", category_id);
-        postRequest.params("use_time", String.valueOf(question_id));
+        postRequest.params("exam_id", exam_id);
+        postRequest.params("use_time", String.valueOf(use_time));
         postRequest.params("question_items", answer_structure);
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
 
-    public static <T> void user_exam_report(String category_id, SimpleCallBack<T> callBack) {
+    public static <T> void user_exam_report(String exam_id, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(USER_EXAM_REPORT);
-        postRequest.params("exam_id", category_id);
+        postRequest.params("exam_id", exam_id);
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
@@ -124,9 +122,9 @@ public class HttpQuestion {
     /**
      * is_explain is fixed at 1 for this request.
      */
-    public static <T> void user_exam_question(String category_id, SimpleCallBack<T> callBack) {
+    public static <T> void user_exam_question(String exam_id, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(question);
-        postRequest.params("exam_id", category_id);
+        postRequest.params("exam_id", exam_id);
         postRequest.params("is_explain", String.valueOf(1));
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
