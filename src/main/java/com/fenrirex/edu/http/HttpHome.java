@@ -79,13 +79,10 @@ public class HttpHome {
     private static final String headlines = "headlines";
     private static final String NEW_HOME_COURSE = "new/getCourse";
 
-    /**
-     * is_type is sent under the key "type", not "is_type".
-     */
-    public static <T> void getAgreement(int order_id, int is_type, SimpleCallBack<T> callBack) {
+    public static <T> void getAgreement(int order_id, int type, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(get_agreement);
         postRequest.params("order_id",String.valueOf(order_id));
-        postRequest.params("type",String.valueOf(is_type));
+        postRequest.params("type",String.valueOf(type));
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
@@ -115,17 +112,17 @@ public class HttpHome {
         postRequest.execute(callBack);
     }
 
-    public static <T> void getNew_videos(int type, int major, SimpleCallBack<T> callBack) {
+    public static <T> void getNew_videos(int category_id, int course_id, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(new_videos);
-        postRequest.params("category_id",String.valueOf(type));
-        postRequest.params("course_id",String.valueOf(major));
+        postRequest.params("category_id",String.valueOf(category_id));
+        postRequest.params("course_id",String.valueOf(course_id));
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
 
-    public static <T> void getNew_courses(int type, SimpleCallBack<T> callBack) {
+    public static <T> void getNew_courses(int id, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(new_courses);
-        postRequest.params("id",String.valueOf(type));
+        postRequest.params("id",String.valueOf(id));
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
@@ -218,38 +215,34 @@ public class HttpHome {
 
 
     /**
-     * Despite its name, type is sent as "uid". String.valueOf turns a null content into the
-     * four-letter text "null" rather than omitting the field.
+     * String.valueOf turns a null content into the four-letter text "null" rather than omitting
+     * the field.
      */
-    public static <T> void putDiscuss_reply(int content_id, int type, String content, SimpleCallBack<T> callBack) {
+    public static <T> void putDiscuss_reply(int content_id, int uid, String content, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(discuss_reply);
         postRequest.params("cid",String.valueOf(content_id));
-        postRequest.params("uid",String.valueOf(type));
+        postRequest.params("uid",String.valueOf(uid));
         postRequest.params("content",String.valueOf(content));
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
 
 
-    /**
-     * Parameter names do not match the keys: user_id goes out as "did", type as "page" and likes
-     * as "limit". Callers must pass values in that order.
-     */
-    public static <T> void getDiscuss_comment_list(int user_id, int type, int likes, SimpleCallBack<T> callBack) {
+    public static <T> void getDiscuss_comment_list(int did, int page, int limit, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(discuss_comment_list);
-        postRequest.params("did",String.valueOf(user_id));
-        postRequest.params("page",String.valueOf(type));
-        postRequest.params("limit",String.valueOf(likes));
+        postRequest.params("did",String.valueOf(did));
+        postRequest.params("page",String.valueOf(page));
+        postRequest.params("limit",String.valueOf(limit));
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
 
     /**
-     * type is sent as the parent id "pid".
+     * pid is the post the comment is made on.
      */
-    public static <T> void postDiscuss_comment(int type, String content, SimpleCallBack<T> callBack) {
+    public static <T> void postDiscuss_comment(int pid, String content, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(discuss_comment);
-        postRequest.params("pid",String.valueOf(type));
+        postRequest.params("pid",String.valueOf(pid));
         postRequest.params("content",content);
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
@@ -259,9 +252,9 @@ public class HttpHome {
     /**
      * The detail path is built by appending "/detail" to the versioned postings path.
      */
-    public static <T> void getPostingsDetail(int type, SimpleCallBack<T> callBack) {
+    public static <T> void getPostingsDetail(int did, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(discuss_postings+"/detail");
-        postRequest.params("did",String.valueOf(type));
+        postRequest.params("did",String.valueOf(did));
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
@@ -282,28 +275,26 @@ public class HttpHome {
 
 
     /**
-     * Here type goes out as "type", user_id as "page" and likes as "limit"; this overload sends no
-     * "list_id".
+     * This overload sends no "list_id".
      */
-    public static <T> void getdiscuss_lists(int type, int user_id, int likes, SimpleCallBack<T> callBack) {
+    public static <T> void getdiscuss_lists(int type, int page, int limit, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(discuss_lists);
         postRequest.params("type",String.valueOf(type));
-        postRequest.params("page",String.valueOf(user_id));
-        postRequest.params("limit",String.valueOf(likes));
+        postRequest.params("page",String.valueOf(page));
+        postRequest.params("limit",String.valueOf(limit));
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
 
     /**
-     * Every argument is shifted by one key: oldId becomes "type", type becomes "list_id", user_id
-     * becomes "page", likes becomes "limit".
+     * Same as the overload above, with a "list_id".
      */
-    public static <T> void getdiscuss_lists(int oldId, int type, int user_id, int likes, SimpleCallBack<T> callBack) {
+    public static <T> void getdiscuss_lists(int type, int list_id, int page, int limit, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(discuss_lists);
-        postRequest.params("type",String.valueOf(oldId));
-        postRequest.params("list_id",String.valueOf(type));
-        postRequest.params("page",String.valueOf(user_id));
-        postRequest.params("limit",String.valueOf(likes));
+        postRequest.params("type",String.valueOf(type));
+        postRequest.params("list_id",String.valueOf(list_id));
+        postRequest.params("page",String.valueOf(page));
+        postRequest.params("limit",String.valueOf(limit));
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
@@ -316,10 +307,9 @@ public class HttpHome {
         postRequest.execute(callBack);
     }
 
-    public static <T> void getExamQuestions(String logId, SimpleCallBack<T> callBack) {
+    public static <T> void getExamQuestions(String exam_id, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(exam_questions);
-        // logId is sent as "exam_id", whereas getexam_resolution sends its argument as "log_id".
-        postRequest.params("exam_id",logId);
+        postRequest.params("exam_id",exam_id);
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
@@ -392,14 +382,11 @@ public class HttpHome {
         getRequest.execute(callBack);
     }
 
-    /**
-     * level is sent as "pid", major as "gid", and non as the "code" string.
-     */
-    public static <T> void getDiscount(int level, int major, String non, SimpleCallBack<T> callBack) {
+    public static <T> void getDiscount(int pid, int gid, String code, SimpleCallBack<T> callBack) {
         PostRequest getRequest = EasyHttp.post(discount);
-        getRequest.params("pid", String.valueOf(level));
-        getRequest.params("gid", String.valueOf(major));
-        getRequest.params("code",non);
+        getRequest.params("pid", String.valueOf(pid));
+        getRequest.params("gid", String.valueOf(gid));
+        getRequest.params("code",code);
         getRequest.timeStamp(true);
         getRequest.execute(callBack);
     }
@@ -417,15 +404,11 @@ public class HttpHome {
         getRequest.execute(callBack);
     }
 
-    /**
-     * Arguments are sent in reverse order: pageNo goes out as "school_id", pageNum as "format_id"
-     * and num as "level_id".
-     */
-    public static <T> void getGoods(int num, int pageNum, int pageNo, SimpleCallBack<T> callBack) {
+    public static <T> void getGoods(int level_id, int format_id, int school_id, SimpleCallBack<T> callBack) {
         PostRequest getRequest = EasyHttp.post(productlist);
-        getRequest.params("school_id", String.valueOf(pageNo));
-        getRequest.params("format_id", String.valueOf(pageNum));
-        getRequest.params("level_id", String.valueOf(num));
+        getRequest.params("school_id", String.valueOf(school_id));
+        getRequest.params("format_id", String.valueOf(format_id));
+        getRequest.params("level_id", String.valueOf(level_id));
         getRequest.timeStamp(true);
         getRequest.execute(callBack);
     }
@@ -450,9 +433,9 @@ public class HttpHome {
         getRequest.execute(callBack);
     }
 
-    public static <T> void getMessages(int num, SimpleCallBack<T> callBack) {
+    public static <T> void getMessages(int type_id, SimpleCallBack<T> callBack) {
         PostRequest getRequest = EasyHttp.post(messages);
-        getRequest.params("type_id", String.valueOf(num));
+        getRequest.params("type_id", String.valueOf(type_id));
         getRequest.timeStamp(true);
         getRequest.execute(callBack);
     }
@@ -473,12 +456,12 @@ public class HttpHome {
     }
 
     /**
-     * id is sent as an int string, while _id is sent as given as "lecture_id".
+     * id is sent as an int string, while lecture_id is sent as given.
      */
-    public static <T> void getRobSeatYuyue(int id, String _id, SimpleCallBack<T> callBack) {
+    public static <T> void getRobSeatYuyue(int id, String lecture_id, SimpleCallBack<T> callBack) {
         PostRequest getRequest = EasyHttp.post(lectrue_res);
         getRequest.params("id", String.valueOf(id));
-        getRequest.params("lecture_id", _id);
+        getRequest.params("lecture_id", lecture_id);
         getRequest.timeStamp(true);
         getRequest.execute(callBack);
     }
@@ -497,11 +480,11 @@ public class HttpHome {
     }
 
     /**
-     * studyState is sent as "course_type"; the page size is fixed at 400.
+     * The page size is fixed at 400.
      */
-    public static <T> void homeCourse(int studyState, int pageNum, SimpleCallBack<T> callback) {
+    public static <T> void homeCourse(int course_type, int pageNum, SimpleCallBack<T> callback) {
         PostRequest postRequest = EasyHttp.post(HOME_COURSE_LIVE);
-        postRequest.params("course_type", String.valueOf(studyState));
+        postRequest.params("course_type", String.valueOf(course_type));
         postRequest.params("page_no", String.valueOf(pageNum));
         postRequest.params("page_num","400");
         postRequest.timeStamp(true);
