@@ -377,99 +377,99 @@ public class HttpHome {
     }
 
     public static <T> void getBanners(SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(banners);
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(banners);
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     public static <T> void getDiscount(int pid, int gid, String code, SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(discount);
-        getRequest.params("pid", String.valueOf(pid));
-        getRequest.params("gid", String.valueOf(gid));
-        getRequest.params("code",code);
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(discount);
+        postRequest.params("pid", String.valueOf(pid));
+        postRequest.params("gid", String.valueOf(gid));
+        postRequest.params("code",code);
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     public static <T> void getPublic(int tag,SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(tag_courses);
-        getRequest.params("tag", String.valueOf(tag));
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(tag_courses);
+        postRequest.params("tag", String.valueOf(tag));
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     public static <T> void getGoodsType(SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(productcategory);
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(productcategory);
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     public static <T> void getGoods(int level_id, int format_id, int school_id, SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(productlist);
-        getRequest.params("school_id", String.valueOf(school_id));
-        getRequest.params("format_id", String.valueOf(format_id));
-        getRequest.params("level_id", String.valueOf(level_id));
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(productlist);
+        postRequest.params("school_id", String.valueOf(school_id));
+        postRequest.params("format_id", String.valueOf(format_id));
+        postRequest.params("level_id", String.valueOf(level_id));
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     public static <T> void getOrders(SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(orderlist);
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(orderlist);
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     public static <T> void getGoodsDetails(int product_id, SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(productshow);
-        getRequest.params("product_id", String.valueOf(product_id));
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(productshow);
+        postRequest.params("product_id", String.valueOf(product_id));
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     public static <T> void getClassDetail(int pid, SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(GRADES_USER);
-        getRequest.params("id", String.valueOf(pid));
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(GRADES_USER);
+        postRequest.params("id", String.valueOf(pid));
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     public static <T> void getMessages(int type_id, SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(messages);
-        getRequest.params("type_id", String.valueOf(type_id));
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(messages);
+        postRequest.params("type_id", String.valueOf(type_id));
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     public static <T> void getMessage_read(int id, SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(message_read);
-        getRequest.params("id", String.valueOf(id));
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(message_read);
+        postRequest.params("id", String.valueOf(id));
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
 
     public static <T> void getRobSeat(int id, SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(lectrue_site);
-        getRequest.params("id", String.valueOf(id));
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(lectrue_site);
+        postRequest.params("id", String.valueOf(id));
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     /**
      * id is sent as an int string, while lecture_id is sent as given.
      */
     public static <T> void getRobSeatYuyue(int id, String lecture_id, SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(lectrue_res);
-        getRequest.params("id", String.valueOf(id));
-        getRequest.params("lecture_id", lecture_id);
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(lectrue_res);
+        postRequest.params("id", String.valueOf(id));
+        postRequest.params("lecture_id", lecture_id);
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
     public static <T> void getLectrue(SimpleCallBack<T> callBack) {
-        PostRequest getRequest = EasyHttp.post(lectrue);
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest postRequest = EasyHttp.post(lectrue);
+        postRequest.timeStamp(true);
+        postRequest.execute(callBack);
     }
 
 

@@ -10,9 +10,9 @@ import com.zhouyou.http.request.PostRequest;
 public class HttpMorePublicVideo {
     private static final String MORE_PUBLIC_VIDEO = "courses";
     public static void getMorePublicVideo(int category, SimpleCallBack<String> callBack){
-        PostRequest getRequest = EasyHttp.post(MORE_PUBLIC_VIDEO);
-        getRequest.params("category", String.valueOf(category));
-        getRequest.timeStamp(true);
-        getRequest.execute(callBack);
+        PostRequest post = EasyHttp.post(MORE_PUBLIC_VIDEO);
+        post.params("category", String.valueOf(category));
+        post.timeStamp(true);
+        post.execute(callBack);
     }
 }
