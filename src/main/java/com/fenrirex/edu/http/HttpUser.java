@@ -210,15 +210,15 @@ public class HttpUser {
     /**
      * 商品分类
      *
-     * @param tab
-     * @param tagId
+     * @param tag
+     * @param name
      * @param callBack
      * @param <T>
      */
-    public static <T> void getProduct_tag(int tab, String tagId, SimpleCallBack<T> callBack) {
+    public static <T> void getProduct_tag(int tag, String name, SimpleCallBack<T> callBack) {
         PostRequest post = EasyHttp.post(product_tag);
-        post.params("tag", String.valueOf(tab));
-        post.params("name", tagId);
+        post.params("tag", String.valueOf(tag));
+        post.params("name", name);
         post.timeStamp(true).execute(callBack);
     }
 
@@ -479,14 +479,14 @@ public class HttpUser {
      * 修改用户信息
      *
      * @param callBack
-     * @param type
-     * @param nickname
+     * @param field_name
+     * @param field_val
      * @param <T>
      */
-    public static <T> void modifyUserInfo(SimpleCallBack<T> callBack, String type, String nickname) {
+    public static <T> void modifyUserInfo(SimpleCallBack<T> callBack, String field_name, String field_val) {
         PostRequest post = EasyHttp.post(USER_INFO_MODIFY);
-        post.params("field_name", type);
-        post.params("field_val", nickname);
+        post.params("field_name", field_name);
+        post.params("field_val", field_val);
         post.timeStamp(true).execute(callBack);
     }
 

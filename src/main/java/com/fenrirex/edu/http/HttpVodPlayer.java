@@ -43,13 +43,13 @@ public class HttpVodPlayer {
     /**
      * 课程章节
      *
-     * @param sub_course_id
+     * @param course_id
      * @param callBack
      * @param <T>
      */
-    public static <T> void getVodPlayerDirs(int sub_course_id, SimpleCallBack<T> callBack) {
+    public static <T> void getVodPlayerDirs(int course_id, SimpleCallBack<T> callBack) {
         PostRequest post = EasyHttp.post(VOD_PLAYER_DIRS);
-        post.params("course_id", String.valueOf(sub_course_id));
+        post.params("course_id", String.valueOf(course_id));
         post.timeStamp(true).execute(callBack);
     }
 
