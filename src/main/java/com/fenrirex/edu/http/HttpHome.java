@@ -3,6 +3,7 @@ package com.fenrirex.edu.http;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.request.PostRequest;
+import com.fenrirex.edu.config.MySetting;
 
 import org.json.JSONObject;
 
@@ -322,7 +323,7 @@ public class HttpHome {
         PostRequest postRequest = EasyHttp.post(HOME_COURSE_GROUP);
         postRequest.params("recommended", String.valueOf(1));
         postRequest.params("page_no",String.valueOf(1));
-        postRequest.params("page_num","400");
+        postRequest.params("page_num",MySetting.PAGE_NUM);
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }
@@ -486,7 +487,7 @@ public class HttpHome {
         PostRequest postRequest = EasyHttp.post(HOME_COURSE_LIVE);
         postRequest.params("course_type", String.valueOf(course_type));
         postRequest.params("page_no", String.valueOf(pageNum));
-        postRequest.params("page_num","400");
+        postRequest.params("page_num",MySetting.PAGE_NUM);
         postRequest.timeStamp(true);
         postRequest.execute(callback);
     }
@@ -494,7 +495,7 @@ public class HttpHome {
     public static <T> void postlivelist(SimpleCallBack<T> callback) {
         PostRequest postRequest = EasyHttp.post(HOME_LIVE);
         postRequest.params("page_no",String.valueOf(1));
-        postRequest.params("page_num","400");
+        postRequest.params("page_num",MySetting.PAGE_NUM);
         postRequest.timeStamp(true);
         postRequest.execute(callback);
     }
@@ -507,7 +508,7 @@ public class HttpHome {
         PostRequest postRequest = EasyHttp.post(HOME_COURSE_LIVE);
         postRequest.params("recommended", String.valueOf(recommended));
         postRequest.params("page_no",String.valueOf(pageNum));
-        postRequest.params("page_num","400");
+        postRequest.params("page_num",MySetting.PAGE_NUM);
         postRequest.timeStamp(true);
         postRequest.execute(callback);
 
@@ -520,7 +521,7 @@ public class HttpHome {
         PostRequest postRequest = EasyHttp.post(HOME_COURSE);
         postRequest.params("opened", String.valueOf(opened));
         postRequest.params("page_no",String.valueOf(pageNum));
-        postRequest.params("page_num","400");
+        postRequest.params("page_num",MySetting.PAGE_NUM);
         postRequest.timeStamp(true);
         postRequest.execute(callback);
 
@@ -530,7 +531,7 @@ public class HttpHome {
         PostRequest postRequest = EasyHttp.post(HOME_COURSE);
         postRequest.params("major_id", String.valueOf(id));
         postRequest.params("page_no",String.valueOf(pageNum));
-        postRequest.params("page_num","400");
+        postRequest.params("page_num",MySetting.PAGE_NUM);
         postRequest.timeStamp(true);
         postRequest.execute(callback);
 
@@ -543,7 +544,7 @@ public class HttpHome {
         PostRequest postRequest = EasyHttp.post(NEW_HOME_COURSE);
         postRequest.params("major_id", String.valueOf(id));
         postRequest.params("page_no",String.valueOf(pageNum));
-        postRequest.params("page_num","400");
+        postRequest.params("page_num",MySetting.PAGE_NUM);
         postRequest.timeStamp(true);
         postRequest.execute(callback);
     }

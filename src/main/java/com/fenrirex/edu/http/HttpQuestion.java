@@ -5,6 +5,7 @@ import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.request.PostRequest;
+import com.fenrirex.edu.config.MySetting;
 
 /**
  * Exam and question requests. Most of them are POST; user_exam and user_exam_list use GET, so
@@ -32,7 +33,7 @@ public class HttpQuestion {
     public static <T> void user_exam_category(int page_no, SimpleCallBack<T> callBack) {
         PostRequest postRequest = EasyHttp.post(USER_EXAM_CATEGORY);
         postRequest.params("page_no", String.valueOf(page_no));
-        postRequest.params("page_num", "400");
+        postRequest.params("page_num", MySetting.PAGE_NUM);
         postRequest.cacheTime(300);
         postRequest.cacheKey("cachekey" + page_no);
         postRequest.cacheMode(CacheMode.CACHEANDREMOTEDISTINCT);
@@ -84,7 +85,7 @@ public class HttpQuestion {
         PostRequest postRequest = EasyHttp.post(exam_question);
         postRequest.params("pid", pid);
         postRequest.params("page_no", String.valueOf(page_no));
-        postRequest.params("page_num", "400");
+        postRequest.params("page_num", MySetting.PAGE_NUM);
         postRequest.timeStamp(true);
         postRequest.execute(callBack);
     }

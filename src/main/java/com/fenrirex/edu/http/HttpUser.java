@@ -4,6 +4,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.request.PostRequest;
+import com.fenrirex.edu.config.MySetting;
 import com.fenrirex.edu.manager.UserManager;
 
 /**
@@ -567,7 +568,7 @@ public class HttpUser {
         PostRequest post = EasyHttp.post(USER_MESSAGE);
         post.params("type", String.valueOf(type));
         post.params("page_no", String.valueOf(pageNo));
-        post.params("page_num", String.valueOf(400));
+        post.params("page_num", MySetting.PAGE_NUM);
         post.timeStamp(true).execute(callBack);
     }
 
