@@ -8,7 +8,7 @@ import com.fenrirex.edu.entity.CategoryEntity;
 import java.util.List;
 
 public class CategoryManager {
-    private static CategoryManager homeManager;
+    private static CategoryManager categoryManager;
     /**
      * 同步锁
      */
@@ -16,10 +16,10 @@ public class CategoryManager {
     private Context context= MyApplication.instance().getApplicationContext();
     public static CategoryManager getInstance() {
         synchronized (mLock) {
-            if (homeManager == null)
-                homeManager = new CategoryManager();
+            if (categoryManager == null)
+                categoryManager = new CategoryManager();
         }
-        return homeManager;
+        return categoryManager;
     }
     private CategoryEntity categoryEntity;
 
@@ -39,7 +39,7 @@ public class CategoryManager {
     }
 
     public void clear(){
-        homeManager=null;
+        categoryManager=null;
         categoryEntity=null;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class ExamManager {
-    private static ExamManager homeManager;
+    private static ExamManager examManager;
     /**
      * 同步锁
      */
@@ -25,10 +25,10 @@ public class ExamManager {
 
     public static ExamManager getInstance() {
         synchronized (mLock) {
-            if (homeManager == null)
-                homeManager = new ExamManager();
+            if (examManager == null)
+                examManager = new ExamManager();
         }
-        return homeManager;
+        return examManager;
     }
 
     private ExamEntity examEntity;

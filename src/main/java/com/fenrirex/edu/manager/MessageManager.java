@@ -6,7 +6,7 @@ import com.fenrirex.edu.MyApplication;
 import com.fenrirex.edu.entity.MessageEntity;
 
 public class MessageManager {
-    private static MessageManager homeManager;
+    private static MessageManager messageManager;
     /**
      * 同步锁
      */
@@ -14,10 +14,10 @@ public class MessageManager {
     private Context context= MyApplication.instance().getApplicationContext();
     public static MessageManager getInstance() {
         synchronized (mLock) {
-            if (homeManager == null)
-                homeManager = new MessageManager();
+            if (messageManager == null)
+                messageManager = new MessageManager();
         }
-        return homeManager;
+        return messageManager;
     }
     private MessageEntity serverMessageEntity;
 

@@ -6,7 +6,7 @@ import com.fenrirex.edu.MyApplication;
 import com.fenrirex.edu.entity.VideoDetailEntity;
 
 public class VideoDetalManager {
-    private static VideoDetalManager homeManager;
+    private static VideoDetalManager videoDetalManager;
     /**
      * 同步锁
      */
@@ -14,10 +14,10 @@ public class VideoDetalManager {
     private Context context= MyApplication.instance().getApplicationContext();
     public static VideoDetalManager getInstance() {
         synchronized (mLock) {
-            if (homeManager == null)
-                homeManager = new VideoDetalManager();
+            if (videoDetalManager == null)
+                videoDetalManager = new VideoDetalManager();
         }
-        return homeManager;
+        return videoDetalManager;
     }
     private VideoDetailEntity videoDetailEntity;
 
