@@ -36,8 +36,8 @@ public class ShareDialog extends Dialog {
 		setCanceledOnTouchOutside(true);
 
 		setContentView(R.layout.dialog_share);
-		LinearLayout layout_wechat =  (LinearLayout) findViewById(R.id.layout_wechat);
-		LinearLayout layout_wechatline =  (LinearLayout) findViewById(R.id.layout_wechatline);
+		LinearLayout layout_wechat =  findViewById(R.id.layout_wechat);
+		LinearLayout layout_wechatline =  findViewById(R.id.layout_wechatline);
 		layout_wechat.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

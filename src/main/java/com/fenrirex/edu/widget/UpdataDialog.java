@@ -55,9 +55,9 @@ public class UpdataDialog extends Dialog {
 		this.mHight = mHight;
 
 		setContentView(R.layout.dialog_updata);
-		this.text = (TextView) findViewById(R.id.text);
-		this.cancel = (TextView) findViewById(R.id.cancel);
-		this.comfirm = (TextView) findViewById(R.id.comfirm);
+		this.text = findViewById(R.id.text);
+		this.cancel = findViewById(R.id.cancel);
+		this.comfirm = findViewById(R.id.comfirm);
 		// setText must run after the views are found, or the TextView fields are still null.
 		setText(text, comfirm, cancel);
 		this.cancel.setOnClickListener(new View.OnClickListener() {

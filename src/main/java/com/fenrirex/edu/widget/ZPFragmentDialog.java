@@ -184,13 +184,13 @@ public class ZPFragmentDialog extends DialogFragment implements View.OnClickList
         wl.height = -1;
 
         window.setAttributes(wl);
-        mTitle = ((TextView) view.findViewById(R.id.title));
-        mMsg = ((TextView) view.findViewById(R.id.msg));
-        mSure = (Button) view.findViewById(R.id.sure);
+        mTitle = view.findViewById(R.id.title);
+        mMsg = view.findViewById(R.id.msg);
+        mSure = view.findViewById(R.id.sure);
 
-        mButtom_layout = (AutoLinearLayout) view.findViewById(R.id.buttom_layout);
-        mOne_button = ((Button) view.findViewById(R.id.one_button));
-        mTwo_button = ((Button) view.findViewById(R.id.two_button));
+        mButtom_layout = view.findViewById(R.id.buttom_layout);
+        mOne_button = view.findViewById(R.id.one_button);
+        mTwo_button = view.findViewById(R.id.two_button);
 
 
         Bundle arguments = getArguments();
