@@ -178,10 +178,10 @@ public class ZPFragmentDialog extends DialogFragment implements View.OnClickList
         //获取window的LayoutParams
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.CENTER;
-        // -1 is MATCH_PARENT, so the window fills the screen with a transparent background while
-        // the layout draws the visible box.
-        wl.width = -1;
-        wl.height = -1;
+        // The window fills the screen with a transparent background while the layout draws the
+        // visible box.
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         window.setAttributes(wl);
         mTitle = view.findViewById(R.id.title);
