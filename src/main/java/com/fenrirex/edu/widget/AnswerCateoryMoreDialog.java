@@ -175,8 +175,8 @@ public class AnswerCateoryMoreDialog extends DialogFragment {
         void onItemClick(String categoryId);
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener1) {
-        onItemClickListener = onItemClickListener1;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     /**

@@ -94,8 +94,8 @@ public class BuyDialog extends Dialog {
      * Marks the chosen row's icon true and the other false. Any value besides 1 or 2 leaves both
      * icons unchanged.
      */
-    private void inittype(int type1) {
-        switch (type1) {
+    private void inittype(int payType) {
+        switch (payType) {
             case 1:
                 pay_img_ali.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_true));
                 pay_img_wechat.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_false));
