@@ -4,6 +4,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.request.PostRequest;
+import com.fenrirex.edu.config.MySetting;
 import com.fenrirex.edu.manager.UserManager;
 
 /**
@@ -210,15 +211,15 @@ public class HttpUser {
     /**
      * 商品分类
      *
-     * @param tab
-     * @param tagId
+     * @param tag
+     * @param name
      * @param callBack
      * @param <T>
      */
-    public static <T> void getProduct_tag(int tab, String tagId, SimpleCallBack<T> callBack) {
+    public static <T> void getProduct_tag(int tag, String name, SimpleCallBack<T> callBack) {
         PostRequest post = EasyHttp.post(product_tag);
-        post.params("tag", String.valueOf(tab));
-        post.params("name", tagId);
+        post.params("tag", String.valueOf(tag));
+        post.params("name", name);
         post.timeStamp(true).execute(callBack);
     }
 
@@ -479,14 +480,14 @@ public class HttpUser {
      * 修改用户信息
      *
      * @param callBack
-     * @param type
-     * @param nickname
+     * @param field_name
+     * @param field_val
      * @param <T>
      */
-    public static <T> void modifyUserInfo(SimpleCallBack<T> callBack, String type, String nickname) {
+    public static <T> void modifyUserInfo(SimpleCallBack<T> callBack, String field_name, String field_val) {
         PostRequest post = EasyHttp.post(USER_INFO_MODIFY);
-        post.params("field_name", type);
-        post.params("field_val", nickname);
+        post.params("field_name", field_name);
+        post.params("field_val", field_val);
         post.timeStamp(true).execute(callBack);
     }
 
@@ -567,7 +568,7 @@ public class HttpUser {
         PostRequest post = EasyHttp.post(USER_MESSAGE);
         post.params("type", String.valueOf(type));
         post.params("page_no", String.valueOf(pageNo));
-        post.params("page_num", String.valueOf(400));
+        post.params("page_num", MySetting.PAGE_NUM);
         post.timeStamp(true).execute(callBack);
     }
 

@@ -178,19 +178,19 @@ public class ZPFragmentDialog extends DialogFragment implements View.OnClickList
         //获取window的LayoutParams
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.CENTER;
-        // -1 is MATCH_PARENT, so the window fills the screen with a transparent background while
-        // the layout draws the visible box.
-        wl.width = -1;
-        wl.height = -1;
+        // The window fills the screen with a transparent background while the layout draws the
+        // visible box.
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         window.setAttributes(wl);
-        mTitle = ((TextView) view.findViewById(R.id.title));
-        mMsg = ((TextView) view.findViewById(R.id.msg));
-        mSure = (Button) view.findViewById(R.id.sure);
+        mTitle = view.findViewById(R.id.title);
+        mMsg = view.findViewById(R.id.msg);
+        mSure = view.findViewById(R.id.sure);
 
-        mButtom_layout = (AutoLinearLayout) view.findViewById(R.id.buttom_layout);
-        mOne_button = ((Button) view.findViewById(R.id.one_button));
-        mTwo_button = ((Button) view.findViewById(R.id.two_button));
+        mButtom_layout = view.findViewById(R.id.buttom_layout);
+        mOne_button = view.findViewById(R.id.one_button);
+        mTwo_button = view.findViewById(R.id.two_button);
 
 
         Bundle arguments = getArguments();
