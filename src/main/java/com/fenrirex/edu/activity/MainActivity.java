@@ -134,8 +134,8 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(String message) {
-        commonTabLayout.setCurrentTab(2);
-        onTabSelectListener.onTabSelect(2);
+        commonTabLayout.setCurrentTab(THIRD);
+        onTabSelectListener.onTabSelect(THIRD);
         // UI updates must run on MainThread
     }
 
@@ -201,9 +201,9 @@ public class MainActivity extends BaseActivity {
                 if (JsonUtil.isOK(response)) {
                     MsgBean msgBean = GsonUtil.GsonToBean(response, MsgBean.class);
                     if (msgBean.getData().size() > 0) {
-                        commonTabLayout.showMsg(1, msgBean.getData().size());
+                        commonTabLayout.showMsg(SECOND, msgBean.getData().size());
                     } else {
-                        commonTabLayout.hideMsg(1);
+                        commonTabLayout.hideMsg(SECOND);
                     }
 
                 }
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity {
         });
         switch (position) {
 
-            case 0:
+            case FIRST:
                 if (-1 == SPM.getInstance().getInt("userid", -1) && EmptyUtil.isEmpty(SPM.getInstance().getString("token", ""))) {
                     gotoActivity(LoginActivity.class, false);
                 } else {
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
 
                 }
                 break;
-            case 1:
+            case SECOND:
                 //社区消息
                 LogUtil.getInstense().e("社区");
                 if (-1 == SPM.getInstance().getInt("userid", -1) && EmptyUtil.isEmpty(SPM.getInstance().getString("token", ""))) {
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
                     commonTitleBar.setRightClick(null);
                 }
                 break;
-            case 2:
+            case THIRD:
                 if (-1 == SPM.getInstance().getInt("userid", -1) && EmptyUtil.isEmpty(SPM.getInstance().getString("token", ""))) {
                     gotoActivity(LoginActivity.class, false);
                 } else {
@@ -243,13 +243,13 @@ public class MainActivity extends BaseActivity {
                     commonTitleBar.setVisibility(View.GONE);
                     commonTitleBar.setMiddleText("消息", null);
                     SPM.getInstance().put("ISSHOWMSG", false);
-                    commonTabLayout.hideMsg(2);
+                    commonTabLayout.hideMsg(THIRD);
 
                     commonTitleBar.setRightClick(null);
 
                 }
                 break;
-            case 3:
+            case FOURTH:
                 if (-1 == SPM.getInstance().getInt("userid", -1) && EmptyUtil.isEmpty(SPM.getInstance().getString("token", ""))) {
                     gotoActivity(LoginActivity.class, false);
                 } else {
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (!mDatas3.isEmpty()) {
-            commonTabLayout.showMsg(2, mDatas3.size());
+            commonTabLayout.showMsg(THIRD, mDatas3.size());
             LogUtil.getInstense().e("333333333:" + mDatas3.size());
         }
     }
