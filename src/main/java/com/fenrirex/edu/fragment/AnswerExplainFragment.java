@@ -37,61 +37,61 @@ import java.util.List;
 public class AnswerExplainFragment extends BaseFragment {
     @BindView(R.id.examTitle)
     TextView examTitle;
-    @BindView(R.id.numAImg)
+    @BindView(R.id.numA_img)
     ImageView numAImg;
     @BindView(R.id.numA)
     View numA;
-    @BindView(R.id.numAAnswer)
+    @BindView(R.id.numA_Answer)
     TextView numAAnswer;
-    @BindView(R.id.numALayout)
+    @BindView(R.id.numA_layout)
     AutoLinearLayout numALayout;
-    @BindView(R.id.numBImg)
+    @BindView(R.id.numB_img)
     ImageView numBImg;
     @BindView(R.id.numB)
     View numB;
-    @BindView(R.id.numBAnswer)
+    @BindView(R.id.numB_Answer)
     TextView numBAnswer;
-    @BindView(R.id.numBLayout)
+    @BindView(R.id.numB_layout)
     AutoLinearLayout numBLayout;
-    @BindView(R.id.numCImg)
+    @BindView(R.id.numC_img)
     ImageView numCImg;
     @BindView(R.id.numC)
     View numC;
-    @BindView(R.id.numCAnswer)
+    @BindView(R.id.numC_Answer)
     TextView numCAnswer;
-    @BindView(R.id.numCLayout)
+    @BindView(R.id.numC_layout)
     AutoLinearLayout numCLayout;
-    @BindView(R.id.numDImg)
+    @BindView(R.id.numD_img)
     ImageView numDImg;
     @BindView(R.id.numD)
     View numD;
-    @BindView(R.id.numDAnswer)
+    @BindView(R.id.numD_Answer)
     TextView numDAnswer;
-    @BindView(R.id.numDLayout)
+    @BindView(R.id.numD_layout)
     AutoLinearLayout numDLayout;
-    @BindView(R.id.numEImg)
+    @BindView(R.id.numE_img)
     ImageView numEImg;
     @BindView(R.id.numE)
     View numE;
-    @BindView(R.id.numEAnswer)
+    @BindView(R.id.numE_Answer)
     TextView numEAnswer;
-    @BindView(R.id.numELayout)
+    @BindView(R.id.numE_layout)
     AutoLinearLayout numELayout;
-    @BindView(R.id.numFImg)
+    @BindView(R.id.numF_img)
     ImageView numFImg;
     @BindView(R.id.numF)
     View numF;
-    @BindView(R.id.numFAnswer)
+    @BindView(R.id.numF_Answer)
     TextView numFAnswer;
-    @BindView(R.id.numFLayout)
+    @BindView(R.id.numF_layout)
     AutoLinearLayout numFLayout;
-    @BindView(R.id.numGImg)
+    @BindView(R.id.numG_img)
     ImageView numGImg;
     @BindView(R.id.numG)
     View numG;
-    @BindView(R.id.numGAnswer)
+    @BindView(R.id.numG_Answer)
     TextView numGAnswer;
-    @BindView(R.id.numGLayout)
+    @BindView(R.id.numG_layout)
     AutoLinearLayout numGLayout;
     @BindView(R.id.container)
     AutoLinearLayout container;

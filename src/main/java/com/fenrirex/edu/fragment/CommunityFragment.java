@@ -93,9 +93,9 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
     TextView tvFensiCount;
     @BindView(R.id.fensi_ll)
     LinearLayout fensi_ll;
-    @BindView(R.id.cmtTuijianTv)
+    @BindView(R.id.cmt_tuijian_tv)
     TextView cmtTuijianTv;
-    @BindView(R.id.cmtTuijianView)
+    @BindView(R.id.cmt_tuijian_view)
     View cmtTuijianView;
     @BindView(R.id.cmt_tuijian_re)
     RelativeLayout cmtTuijianRe;
@@ -105,15 +105,15 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
     View cmtCircleView;
     @BindView(R.id.re_circle)
     RelativeLayout reCircle;
-    @BindView(R.id.cmtGuanzhuTv)
+    @BindView(R.id.cmt_guanzhu_tv)
     TextView cmtGuanzhuTv;
-    @BindView(R.id.cmtGuanzhuView)
+    @BindView(R.id.cmt_guanzhu_view)
     View cmtGuanzhuView;
     @BindView(R.id.cmt_guanzhu_re)
     RelativeLayout cmtGuanzhuRe;
-    @BindView(R.id.cmtMyTv)
+    @BindView(R.id.cmt_my_tv)
     TextView cmtMyTv;
-    @BindView(R.id.cmtMyView)
+    @BindView(R.id.cmt_my_view)
     View cmtMyView;
     @BindView(R.id.cmt_my_re)
     RelativeLayout cmtMyRe;
@@ -144,9 +144,9 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
 
     @BindView(R.id.add_message)
     View addMessage;
-    @BindView(R.id.reNewMessage)
+    @BindView(R.id.re_new_message)
     RelativeLayout reNewMessage;
-    @BindView(R.id.llCircle)
+    @BindView(R.id.ll_circle)
     LinearLayout llCircle;
     @BindView(R.id.tv_xueliquan)
     TextView tvXueliquan;
@@ -154,11 +154,11 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
     TextView tvSheji;
     @BindView(R.id.tv_kaozheng)
     TextView tvKaozheng;
-    @BindView(R.id.llOtherQuan)
+    @BindView(R.id.ll_other_quan)
     LinearLayout llOtherQuan;
-    @BindView(R.id.llMyQuan)
+    @BindView(R.id.ll_my_quan)
     LinearLayout llMyQuan;
-    @BindView(R.id.reUsercard)
+    @BindView(R.id.re_usercard)
     RelativeLayout reUsercard;
     @BindView(R.id.my_recycleview)
     RecyclerView myRecycleview;

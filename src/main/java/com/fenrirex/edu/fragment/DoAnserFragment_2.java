@@ -38,61 +38,61 @@ import java.util.List;
 public class DoAnserFragment_2 extends BaseFragment {
     @BindView(R.id.examTitle)
     TextView examTitle;
-    @BindView(R.id.numA_answer)
+    @BindView(R.id.numA_Answer)
     TextView numAAnswer;
     @BindView(R.id.numA)
     View numA;
     @BindView(R.id.numA_layout)
     LinearLayout numALayout;
-    @BindView(R.id.numB_answer)
+    @BindView(R.id.numB_Answer)
     TextView numBAnswer;
     @BindView(R.id.numB)
     View numB;
     @BindView(R.id.numB_layout)
     LinearLayout numBLayout;
-    @BindView(R.id.numC_answer)
+    @BindView(R.id.numC_Answer)
     TextView numCAnswer;
     @BindView(R.id.numC)
     View numC;
     @BindView(R.id.numC_layout)
     LinearLayout numCLayout;
-    @BindView(R.id.numD_answer)
+    @BindView(R.id.numD_Answer)
     TextView numDAnswer;
     @BindView(R.id.numD)
     View numD;
     @BindView(R.id.numD_layout)
     LinearLayout numDLayout;
-    @BindView(R.id.numE_answer)
+    @BindView(R.id.numE_Answer)
     TextView numEAnswer;
     @BindView(R.id.numE)
     View numE;
     @BindView(R.id.numE_layout)
     LinearLayout numELayout;
-    @BindView(R.id.numF_answer)
+    @BindView(R.id.numF_Answer)
     TextView numFAnswer;
     @BindView(R.id.numF)
     View numF;
     @BindView(R.id.numF_layout)
     LinearLayout numFLayout;
-    @BindView(R.id.numG_answer)
+    @BindView(R.id.numG_Answer)
     TextView numGAnswer;
     @BindView(R.id.numG)
     View numG;
     @BindView(R.id.numG_layout)
     LinearLayout numGLayout;
-    @BindView(R.id.numH_answer)
+    @BindView(R.id.numH_Answer)
     TextView numHAnswer;
     @BindView(R.id.numH)
     View numH;
     @BindView(R.id.numH_layout)
     LinearLayout numHLayout;
-    @BindView(R.id.numI_answer)
+    @BindView(R.id.numI_Answer)
     TextView numIAnswer;
     @BindView(R.id.numI)
     View numI;
     @BindView(R.id.numI_layout)
     LinearLayout numILayout;
-    @BindView(R.id.numJ_answer)
+    @BindView(R.id.numJ_Answer)
     TextView numJAnswer;
     @BindView(R.id.numJ)
     View numJ;
@@ -128,11 +128,11 @@ public class DoAnserFragment_2 extends BaseFragment {
     EditText zhuguanEdt;
     @BindView(R.id.commit_tv_jianda)
     TextView commitTvJianda;
-    @BindView(R.id.re2_jianda)
+    @BindView(R.id.re_2_jianda)
     RelativeLayout re2Jianda;
     @BindView(R.id.commit_tv_double)
     TextView commitTvDouble;
-    @BindView(R.id.re2_double)
+    @BindView(R.id.re_2_double)
     RelativeLayout re2Double;
 
     private int position = -1;

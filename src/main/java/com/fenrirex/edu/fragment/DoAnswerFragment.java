@@ -38,7 +38,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class DoAnswerFragment extends BaseFragment {
-    @BindView(R.id.exam_title)
+    @BindView(R.id.examTitle)
     TextView examTitle;
     @BindView(R.id.numA)
     View numA;
@@ -68,27 +68,27 @@ public class DoAnswerFragment extends BaseFragment {
     AutoLinearLayout numFLayout;
     @BindView(R.id.numG_layout)
     AutoLinearLayout numGLayout;
-    @BindView(R.id.numA_answer)
+    @BindView(R.id.numA_Answer)
     TextView numAAnswer;
-    @BindView(R.id.numB_answer)
+    @BindView(R.id.numB_Answer)
     TextView numBAnswer;
-    @BindView(R.id.numC_answer)
+    @BindView(R.id.numC_Answer)
     TextView numCAnswer;
-    @BindView(R.id.numD_answer)
+    @BindView(R.id.numD_Answer)
     TextView numDAnswer;
-    @BindView(R.id.numE_answer)
+    @BindView(R.id.numE_Answer)
     TextView numEAnswer;
-    @BindView(R.id.numF_answer)
+    @BindView(R.id.numF_Answer)
     TextView numFAnswer;
-    @BindView(R.id.numG_answer)
+    @BindView(R.id.numG_Answer)
     TextView numGAnswer;
-    @BindView(R.id.numAImg)
+    @BindView(R.id.numA_img)
     ImageView numAImg;
-    @BindView(R.id.numBImg)
+    @BindView(R.id.numB_img)
     ImageView numBImg;
-    @BindView(R.id.numCImg)
+    @BindView(R.id.numC_img)
     ImageView numCImg;
-    @BindView(R.id.numDImg)
+    @BindView(R.id.numD_img)
     ImageView numDImg;
     @BindView(R.id.numE_img)
     ImageView numEImg;
@@ -98,7 +98,7 @@ public class DoAnswerFragment extends BaseFragment {
     ImageView numGImg;
     @BindView(R.id.container)
     AutoLinearLayout container;
-    @BindView(R.id.re2_double)
+    @BindView(R.id.re_2_double)
     RelativeLayout re2Double;
     @BindView(R.id.commit_tv_double)
     TextView commitTvDouble;

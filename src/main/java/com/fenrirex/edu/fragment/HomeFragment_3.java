@@ -64,9 +64,9 @@ public class HomeFragment_3 extends BaseFragment {
     Unbinder unbinder;
     @BindView(R.id.refresh)
     TwinklingRefreshLayout refresh;
-    @BindView(R.id.homeConvenientBanner)
+    @BindView(R.id.home_convenientBanner)
     MyConvenientBanner homeConvenientBanner;
-    @BindView(R.id.home9recyclerView)
+    @BindView(R.id.home_9recyclerView)
     RecyclerView home9recyclerView;
     @BindView(R.id.publicVideoRecyclerView)
     RecyclerView publicVideoRecyclerView;
