@@ -182,14 +182,32 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
         View mView = inflater.inflate(R.layout.fragment_community, container, false);
         unbinder = ButterKnife.bind(this, mView);
         refreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.refreshLayout);
-        // initDefault runs before initHttp so the list is empty and limit matches tab 1 before the
-        // first request is sent; a view made again also starts at tab 1 from page 1.
+        // A view made again also starts at tab 1 from page 1.
+        loadFirstTab();
+        return mView;
+    }
+
+    /**
+     * Tab 1 from page 1, outside any circle. initDefault runs before initHttp so the list is empty
+     * and limit matches tab 1 before the first request is sent.
+     */
+    private void loadFirstTab() {
         page = 1;
         type = 1;
         quanID = -1;
         initDefault(1);
         initHttp(1);
-        return mView;
+    }
+
+    /**
+     * A failed list load ends the pull and the touch block, takes its page back and says why.
+     */
+    private void loadFailed(ApiException e) {
+        mIsRefreshing = false;
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        if (page > 1) page--;
+        ToastUtil.showTextToast(e.getMessage());
     }
 
     private void getCircle() {
@@ -253,11 +271,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
         if (mAddCommentBus.isIsok()) {
             mDatas.clear();
             if (invitationAdapter != null) invitationAdapter.notifyDataSetChanged();
-            page = 1;
-            type = 1;
-            quanID = -1;
-            initDefault(1);
-            initHttp(1);
+            loadFirstTab();
         }
     }
 
@@ -327,11 +341,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
 
                 @Override
                 public void onError(ApiException e) {
-                    mIsRefreshing = false;
-                    refreshLayout.finishRefresh(false);
-                    refreshLayout.finishLoadMore(false);
-                    if (page > 1) page--;
-                    ToastUtil.showTextToast(e.getMessage());
+                    loadFailed(e);
                 }
             });
         }
@@ -664,11 +674,7 @@ public class CommunityFragment extends BaseFragment implements InvitationAdapter
 
             @Override
             public void onError(ApiException e) {
-                mIsRefreshing = false;
-                refreshLayout.finishRefresh(false);
-                refreshLayout.finishLoadMore(false);
-                if (page > 1) page--;
-                ToastUtil.showTextToast(e.getMessage());
+                loadFailed(e);
             }
         });
 
